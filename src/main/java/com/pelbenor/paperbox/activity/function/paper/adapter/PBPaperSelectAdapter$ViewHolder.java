@@ -1,0 +1,19 @@
+package com.pelbenor.paperbox.activity.function.paper.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import unnamed.ActivityInjector;
+
+class PBPaperSelectAdapter$ViewHolder {
+    TextView stateView;
+    TextView titleView;
+    TextView copyRateView;
+
+    /**
+     * The three text views are filled from the row through this class's ViewBinder.
+     */
+    PBPaperSelectAdapter$ViewHolder(View v) {
+        ActivityInjector.injectFromView(this, v);
+    }
+}

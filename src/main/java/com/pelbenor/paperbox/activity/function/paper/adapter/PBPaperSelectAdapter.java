@@ -1,0 +1,49 @@
+package com.pelbenor.paperbox.activity.function.paper.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import com.pelbenor.paperbox.R;
+import com.pelbenor.paperbox.model.PBMyPaperInfoModel;
+
+/**
+ * Adapter for the paper selector list; each row shows the title, status and copy rate of one
+ * PBMyPaperInfoModel.
+ */
+public class PBPaperSelectAdapter extends ArrayAdapter<PBMyPaperInfoModel> {
+    Context context;
+    public PBPaperSelectAdapter(Context context, int rType) {
+        super(context, rType);
+        this.context = context;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        PBPaperSelectAdapter$ViewHolder h;
+        // Rows are recycled. A new row stores its holder as the tag, and a reused row gets its
+        // holder back from that tag.
+        if (convertView == null) {
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.listitem_paperselector, null);
+            h = new PBPaperSelectAdapter$ViewHolder(convertView);
+            convertView.setTag(h);
+        } else {
+            h = (PBPaperSelectAdapter$ViewHolder) (convertView.getTag());
+        }
+        PBMyPaperInfoModel paper = getItem(position);
+        h.titleView.setText(paper.title);
+        h.stateView.setText(paper.status);
+        if (paper.ckstatus == PBMyPaperInfoModel.DetectionStatus.get("end")) {
+            // Two decimals plus a percent sign; 12.345 shows as "12.35%".
+            h.copyRateView.setText(String.format("%.2f%%", paper.copyRate));
+            h.copyRateView.setTextColor(context.getResources().getColor(R.color.red));
+        }else{
+            // Any other detection status gets placeholder text in gray.
+            h.copyRateView.setText("暂无");
+            h.copyRateView.setTextColor(context.getResources().getColor(R.color.gray));
+        }
+        return convertView;
+    }
+}

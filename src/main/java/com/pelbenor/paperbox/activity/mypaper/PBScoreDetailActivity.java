@@ -1,0 +1,146 @@
+package com.pelbenor.paperbox.activity.mypaper;
+
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.pelbenor.paperbox.BaseActivity;
+import com.pelbenor.paperbox.R;
+import com.pelbenor.paperbox.model.BaseModel;
+import com.pelbenor.paperbox.model.PBPagesModel;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.ApiClient;
+import unnamed.ApiPaths;
+import unnamed.JsonParser;
+import unnamed.ListCallback;
+import unnamed.OnRefreshListener;
+import unnamed.RefreshMode;
+import unnamed.ScoreDetailLoader;
+import unnamed.StringCallback;
+import unnamed.TypeToken;
+
+public class PBScoreDetailActivity extends BaseActivity {
+
+	PullToRefreshListView listView;
+	ScoreDetailLoader loader;
+
+	/**
+	 * Sets an "image" drawable on each row from its "busiType". Types 2 and 4 share the recharge
+	 * icon, and any unlisted type gets the recorded icon.
+	 */
+	private void assignBusiImages(List<HashMap<String, Object>> datas) {
+		for (HashMap<String, Object> map : datas) {
+			int busiType = 1;
+			// If "busiType" is missing or not a Number, the exception is swallowed and the row
+			// keeps type 1, the detection icon.
+			try {
+				busiType = ((Number) map.get("busiType")).intValue();
+			} catch (Exception e) {
+			}
+			switch (busiType) {
+			case 1:
+				map.put("image", R.drawable.minxi_detection);
+				break;
+			case 2:
+				map.put("image", R.drawable.minxi_recharge);
+				break;
+			case 3:
+				map.put("image", R.drawable.minxi_recorded);
+				break;
+			case 4:
+				map.put("image", R.drawable.minxi_recharge);
+				break;
+			case 5:
+				map.put("image", R.drawable.minxi_withdraw);
+				break;
+			default:
+				map.put("image", R.drawable.minxi_recorded);
+				break;
+			}
+		}
+	}
+
+	private void fetchScoreDetails() {
+		ApiClient.post(ApiPaths.R, null, new StringCallback() {
+
+			@Override
+			public void onResult(boolean success, String content) {
+				// 网络请求结束
+				PBPagesModel page = PBPagesModel.createWithJsonString(content,
+						PBPagesModel.class);
+				JsonParser parser = new JsonParser();
+				Map<String, Object> contentMap = BaseModel
+						.getMapWithJsonString(content);
+				// Rows come from the "pageResults" entry. Each row map must supply the keys bound
+				// by the adapter below.
+				List<HashMap<String, Object>> listContents = parser.fromJson(
+						contentMap.get("pageResults").toString(),
+						new TypeToken<List<HashMap<String, Object>>>() {
+						}.getType());
+				assignBusiImages(listContents);
+				// The key array and the id array pair by position: "comments" goes to
+				// lunwenjiance, "time" to timer, "score" to price, and "image" to the type icon.
+				SimpleAdapter listAdapter = new SimpleAdapter(
+						PBScoreDetailActivity.this, listContents,
+						R.layout.listitem_score_detail, new String[] {
+								"comments", "time", "score", "image" },
+						new int[] { R.id.textView_lunwenjiance,
+								R.id.textView_timer, R.id.textView_price,
+								R.id.imageView_detailType });
+				listView.setAdapter(listAdapter);
+
+				// The loader is built only after the first response. It shares this adapter and
+				// this row list, and is handed the parsed page model.
+				loader = new ScoreDetailLoader();
+				loader.path = ApiPaths.R;
+				loader.listView = listView;
+				loader.adapter = listAdapter;
+				loader.dataList = listContents;
+				loader.pageModel = page;
+				// Rows delivered to the loader later need the same icon mapping as the first page.
+				loader.dataCallback = new ListCallback() {
+
+					@Override
+					public void onDataReady(List<HashMap<String, Object>> list) {
+						assignBusiImages(list);
+					}
+				};
+			}
+		});
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setTitleBar("积分明细");
+		this.setContentView(R.layout.activity_mypaper_scoredetail);
+
+		listView = (PullToRefreshListView) this
+				.findViewById(R.id.listView_score_detail);
+		// BOTH enables pull-down refresh and pull-up load-more, which route to the two callbacks
+		// below.
+		listView.setMode(RefreshMode.BOTH);
+		listView.setOnRefreshListener(new OnRefreshListener<ListView>() {
+
+			@Override
+			public void refreshData(PullToRefreshBase<ListView> refreshView) {
+				// 网络请求开始
+
+				loader.refresh();
+			}
+
+			@Override
+			public void loadMore(PullToRefreshBase<ListView> refreshView) {
+				// 网络请求开始
+				loader.loadMore();
+			}
+		});
+		fetchScoreDetails();
+	}
+}

@@ -1,0 +1,46 @@
+package com.pelbenor.paperbox.activity.mypaper;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pelbenor.paperbox.R;
+
+import unnamed.ViewBinder;
+import unnamed.ViewFinder;
+
+/**
+ * Assigns the fragment's package-private view fields by id. This is why those fields cannot be
+ * private.
+ */
+public class PBTabMyPaperCenterFragment$$ViewBinder<T extends PBTabMyPaperCenterFragment> implements ViewBinder<T> {
+
+    @Override
+    public void bind(final ViewFinder finder, final T target, Object source) {
+        View view;
+        // The quoted names are descriptive text passed to the finder. They differ from the fields
+        // actually assigned.
+        view = (View) finder.findRequiredView(source, R.id.imageview_avatar, "field 'mImageviewAvatar'");
+        target.avatarView = (ImageView) finder.castView(view, R.id.imageview_avatar, "field 'mImageviewAvatar'");
+        view = (View) finder.findRequiredView(source, R.id.textview_name, "field 'mTextviewName'");
+        target.nameView = (TextView) finder.castView(view, R.id.textview_name, "field 'mTextviewName'");
+        view = (View) finder.findRequiredView(source, R.id.textview_score, "field 'mTextviewScore'");
+        target.scoreView = (TextView) finder.castView(view, R.id.textview_score, "field 'mTextviewScore'");
+        view = (View) finder.findRequiredView(source, R.id.relative_score_detail, "field 'mRelative_ScoreDetail'");
+        target.scoreDetailLayout = (RelativeLayout) finder.castView(view, R.id.relative_score_detail, "field 'mRelative_ScoreDetail'");
+        view = (View) finder.findRequiredView(source, R.id.relative_paper_detection, "field 'mRelative_Detection'");
+        target.detectionLayout = (RelativeLayout) finder.castView(view, R.id.relative_paper_detection, "field 'mRelative_Detection'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Must null the same five fields that bind assigns, so the fragment holds no views after
+        // unbinding.
+        target.avatarView = null;
+        target.nameView = null;
+        target.scoreView = null;
+        target.scoreDetailLayout = null;
+        target.detectionLayout = null;
+    }
+}

@@ -1,0 +1,27 @@
+package com.pelbenor.paperbox.activity.mypaper.paperlist;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import com.pelbenor.paperbox.R;
+
+import unnamed.abj;
+import unnamed.abn;
+
+public class PBPaperDisplayCorrectActivity$$ViewBinder<T extends PBPaperDisplayCorrectActivity> implements abn<T>
+{
+    @Override
+    public void a( final abj finder, final T target, Object source)
+    {
+        target.webView = (WebView) finder.a((View) finder.a(source,
+                R.id.correctWebview, "field 'webView'"), R.id.correctWebview, "field 'webView'");
+
+    }
+
+    @Override
+    public void a(T target)
+    {
+        target.webView = null;
+    }
+
+}

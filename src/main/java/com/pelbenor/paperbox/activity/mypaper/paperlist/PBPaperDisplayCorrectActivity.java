@@ -1,0 +1,41 @@
+package com.pelbenor.paperbox.activity.mypaper.paperlist;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.pelbenor.paperbox.BaseActivity;
+import com.pelbenor.paperbox.R;
+
+import unnamed.ApiClient;
+import unnamed.abh;
+
+public class PBPaperDisplayCorrectActivity extends BaseActivity {
+
+    WebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_mypaper_displaycorrect);
+        abh.a(this);
+
+        Intent intent = this.getIntent();
+        setTitleBar(intent.getStringExtra("title"));
+        // 加载批改过后的试卷
+        String params = "/check/api/paperCorrect.html?id=";
+        params += intent.getStringExtra("paperid");
+        String url = ApiClient.buildUrl(params);
+        webView.loadUrl(url);
+
+        webView.setWebViewClient(new WebViewClient() {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+        });
+        initWebView(webView);
+    }
+}

@@ -1,0 +1,44 @@
+package com.pelbenor.paperbox.activity.mypaper.paperlist;
+
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.pelbenor.paperbox.R;
+
+import unnamed.abj;
+import unnamed.abn;
+
+public class PBPaperLowerCopyRateActivity$$ViewBinder<T extends PBPaperLowerCopyRateActivity> implements abn<T>
+{
+    @Override
+    public void a( final abj finder, final T target, Object source)
+    {
+        target.valueText = (TextView) finder.a((View) finder.a(source,
+                R.id.lowerCopyRate_value, "field 'valueText'"), R.id.lowerCopyRate_value, "field 'valueText'");
+
+        target.availableScoreText = (TextView) finder.a((View) finder.a(source,
+                R.id.lowerCopyRate_availableScore, "field 'availableScoreText'"), R.id.lowerCopyRate_availableScore, "field 'availableScoreText'");
+
+        target.gongshiText = (TextView) finder.a((View) finder.a(source,
+                R.id.lowerCopyRate_gongshi, "field 'gongshiText'"), R.id.lowerCopyRate_gongshi, "field 'gongshiText'");
+
+        target.picker = (NumberPicker) finder.a((View) finder.a(source,
+                R.id.lowerCopyRate_Piker, "field 'picker'"), R.id.lowerCopyRate_Piker, "field 'picker'");
+
+        target.consumeScore = (TextView) finder.a((View) finder.a(source,
+                R.id.consumeScore, "field 'consumeScore'"), R.id.consumeScore, "field 'consumeScore'");
+
+    }
+
+    @Override
+    public void a(T target)
+    {
+        target.valueText = null;
+        target.availableScoreText = null;
+        target.gongshiText = null;
+        target.picker = null;
+        target.consumeScore = null;
+    }
+
+}

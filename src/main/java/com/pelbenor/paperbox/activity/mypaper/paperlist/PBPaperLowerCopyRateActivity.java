@@ -1,0 +1,170 @@
+package com.pelbenor.paperbox.activity.mypaper.paperlist;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.pelbenor.paperbox.BaseActivity;
+import com.pelbenor.paperbox.R;
+import com.pelbenor.paperbox.model.BaseModel;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiClient;
+import unnamed.ApiPaths;
+import unnamed.ModelCallback;
+import unnamed.PriceFormatter;
+import unnamed.UserAccount;
+import unnamed.abh;
+import unnamed.akm;
+import unnamed.aku;
+import unnamed.apg;
+import unnamed.ask;
+
+public class PBPaperLowerCopyRateActivity extends BaseActivity {
+    public static String paperIdKey = "paperid";
+
+    private String paperId;
+
+    public static class PBLowerCRPrice {
+        public boolean selected;
+        public double copyRate;
+        public String score;
+        public String label;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_mypaper_lower_copyrate);
+        abh.a(this);
+
+        paperId = this.getIntent().getStringExtra("paperid");
+
+        setTitleBar("降重详情");
+        setRightButtonText("提交");
+
+        // init values
+        availableScoreText.setText(PriceFormatter.format(UserAccount.getInstance().getBalance()));
+        UserAccount.getInstance().addPropertyChangeListener(new PropertyChangeListener() {
+            @Override
+            public void propertyChange(PropertyChangeEvent event) {
+                availableScoreText.setText(PriceFormatter.format(Float.parseFloat(event.getNewValue().toString())));
+            }
+        });
+        loadPrices();
+    }
+
+
+    @Override
+    protected void onRightClick(View v) {
+        super.onRightClick(v);
+        // 立即下单
+        PBLowerCRPrice price =  prices.get(picker.getValue());
+        ask params = new ask();
+        params.a("score", price.score);
+        params.a("paperid", paperId);
+        params.a("copyRate", price.copyRate);
+        showLoading();
+        ApiClient.post(ApiPaths.correctAddTask, params, new ModelCallback() {
+            @Override
+            public void onResult(boolean isApiSuccess, BaseModel response) {
+                hideProgress();
+                if (isApiSuccess) {
+                    if (response.isSuccess()) {
+                        finish();
+                        showDialogMessage(response.getMessage());
+                    } else {
+                        showDialogMessage(response.getMessage());
+                    }
+                } else {
+                    showNetworkError();
+                }
+            }
+        });
+    }
+
+    TextView valueText;
+
+    TextView availableScoreText;
+
+    TextView gongshiText;
+
+    NumberPicker picker;
+
+    TextView consumeScore;
+
+    private void showPrice(int index) {
+        PBLowerCRPrice price = prices.get(index);
+        valueText.setText(price.label);
+        consumeScore.setText(price.score);
+    }
+
+    List<PBLowerCRPrice> prices;
+
+    final void setupPicker() {
+        if (prices == null || prices.size() == 0) {
+            return;
+        }
+
+        List<String> stringValues = new ArrayList<String>();
+        int pos = 0;
+        for (int i = 0; i < prices.size(); i++) {
+            PBLowerCRPrice price = prices.get(i);
+            if (price.selected) {
+                pos = i;
+            }
+            price.label = String.format("%d", (int)(price.copyRate * 100));
+            stringValues.add(price.label);
+        }
+
+        String[] values = stringValues.toArray(new String[stringValues.size()]);
+
+        picker.setDisplayedValues(values);
+        picker.setMinValue(0);
+        picker.setMaxValue(values.length - 1);
+        picker.setValue(pos);
+        picker.setWrapSelectorWheel(false);
+        showPrice(pos);
+        picker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                showPrice(newVal);
+            }
+        });
+    }
+
+    private void loadPrices() {
+        showLoading();
+        ApiClient.post(ApiPaths.correctPage, ApiClient.createParams("paperid", paperId), new ModelCallback() {
+            @Override
+            public void onResult(boolean isApiSuccess, BaseModel response) {
+                hideProgress();
+                if (isApiSuccess) {
+                    if (response.isSuccess()) {
+                        aku pricesArray = response.getRowsArray();
+                        prices = (List<PBLowerCRPrice>) new akm().a(pricesArray, new apg<List<PBLowerCRPrice>>(){}.getType());
+                        setupPicker();
+                        gongshiText.setText(response.getMessage());
+                    } else {
+                        finish();
+                        showDialogMessage(response.getMessage());
+                    }
+
+                } else {
+                    showNetworkError();
+                }
+            }
+        });
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+class DetectionClickListener implements View.OnClickListener {
+    final MyPaperAdapter adapter;
+    final int position;
+
+    DetectionClickListener(MyPaperAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.listener != null) {
+            adapter.listener.onDetection(position);
+        }
+    }
+}

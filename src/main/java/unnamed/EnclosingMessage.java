@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface EnclosingMessage extends HttpMessage {
+
+    boolean expectContinue();
+
+    HttpEntity getEntity();
+
+}

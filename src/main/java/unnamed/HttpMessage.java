@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface HttpMessage extends HeaderContainer {
+
+    StartLine getStartLine();
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface HttpServerConnection extends HttpConnection {
+
+    void flushBuffer() throws IOException;
+
+    void sendResponseEntity(final EnclosingMessage response) throws IOException, HttpException;
+
+    void sendResponseHeader(final HttpMessage response) throws IOException;
+
+    void writeRequestHeader(final EnclosingRequest request) throws HttpException;
+
+    EnclosingRequest receiveRequestHeader() throws IOException, HttpException;
+
+    boolean awaitInput(int timeout) throws IOException;
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface HttpStatusElement extends NameValueElement {
+    LineBuffer getStatusLine();
+    int getStatusCode();
+}

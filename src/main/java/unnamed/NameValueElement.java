@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface NameValueElement {
+    String getName();
+
+    String getValue();
+
+    HeaderElement[] getParameters();
+}

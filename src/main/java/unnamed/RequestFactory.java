@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface RequestFactory {
+
+    EnclosingRequest createRequest(RequestLine requestline, HttpContext context);
+
+}

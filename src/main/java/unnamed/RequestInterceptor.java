@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface RequestInterceptor {
+
+    void process(final EnclosingRequest request, HttpContext context);
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface RequestPredicate {
+
+    boolean matches(final EnclosingRequest request, HttpContext context);
+
+}
