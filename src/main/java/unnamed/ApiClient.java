@@ -1,13 +1,17 @@
 package unnamed;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
 public class ApiClient {
 
-    private static HttpRequestClient client = null;
+    private static AsyncHttpClient client = null;
 
-    static HttpRequestClient getClient() {
+    static AsyncHttpClient getClient() {
         if (client == null) {
-            client = new HttpRequestClient();
-            client.setMaxRetries(5);
+            client = new AsyncHttpClient();
+            client.setMaxRetriesAndTimeout(5, AsyncHttpClient.DEFAULT_SOCKET_TIMEOUT);
         }
 
         return client;
@@ -29,7 +33,7 @@ public class ApiClient {
         return "http://www.service-host.example/" + path;
     }
 
-    public static void post(String requestPath, RequestParams params, AsyncResponseHandler handler) {
+    public static void post(String requestPath, RequestParams params, AsyncHttpResponseHandler handler) {
         postTo("http://www.service-host.example/", requestPath, params, handler);
     }
 
@@ -41,7 +45,7 @@ public class ApiClient {
         post(requestPath, params, new LegacyStringCallbackAdapter(stringCallback));
     }
 
-    public static void postTo(String baseUrl, String requestPath, RequestParams params, AsyncResponseHandler handler) {
+    public static void postTo(String baseUrl, String requestPath, RequestParams params, AsyncHttpResponseHandler handler) {
         String finalUrl = baseUrl + requestPath;
         getClient().post(finalUrl, params, new ReloginRetryHandler(baseUrl, requestPath, params, handler));
     }

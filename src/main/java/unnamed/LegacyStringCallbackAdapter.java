@@ -1,6 +1,9 @@
 package unnamed;
 
-final class LegacyStringCallbackAdapter extends AsyncResponseHandler {
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
+
+final class LegacyStringCallbackAdapter extends AsyncHttpResponseHandler {
     final StringCallback callback;
 
     LegacyStringCallbackAdapter(StringCallback callback) {
@@ -8,14 +11,14 @@ final class LegacyStringCallbackAdapter extends AsyncResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, NameValueElement[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         if (callback != null) {
             callback.onResult(true, new String(responseBody));
         }
     }
 
     @Override
-    public void onFailure(int statusCode, NameValueElement[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         if (callback != null) {
             callback.onResult(false, null);
         }

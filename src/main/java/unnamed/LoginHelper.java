@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.loopj.android.http.RequestParams;
+
 public class LoginHelper {
 
     public static void autoLogin(LoginCallback callback) {

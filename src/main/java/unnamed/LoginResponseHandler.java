@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.loopj.android.http.RequestParams;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
 import com.pelbenor.paperbox.model.PBLoginModel;
@@ -22,7 +23,8 @@ final class LoginResponseHandler implements StringCallback {
 
             if (model.isSuccess()) {
                 UserAccount userAccount = UserAccount.getInstance();
-                userAccount.cates = model.data.cates;
+                userAccount.categories = model.data.cates;
+                userAccount.refreshBalance();
 
                 AppContext.put(PrefKeys.USERNAME,  username);
                 AppContext.put(PrefKeys.PASSWORD,  password);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 import com.pelbenor.paperbox.model.BaseModel;
 
-final class ModelCallbackAdapter extends AsyncResponseHandler {
+final class ModelCallbackAdapter extends AsyncHttpResponseHandler {
     final ModelCallback callback;
 
     ModelCallbackAdapter(ModelCallback callback) {
@@ -10,7 +12,7 @@ final class ModelCallbackAdapter extends AsyncResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, NameValueElement[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         if (callback != null) {
             callback.onResult(true, BaseModel.createWithJsonString(new String(responseBody),
                     BaseModel.class));
@@ -18,7 +20,7 @@ final class ModelCallbackAdapter extends AsyncResponseHandler {
     }
 
     @Override
-    public void onFailure(int statusCode, NameValueElement[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         if (callback != null) {
             callback.onResult(false, null);
         }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import cz.msebera.android.httpclient.Header;
 import com.pelbenor.paperbox.model.BaseModel;
 
-final class ReloginRetryHandler extends AsyncResponseHandler {
+final class ReloginRetryHandler extends AsyncHttpResponseHandler {
 
     final String baseUrl;
     final String requestPath;
     final RequestParams params;
-    final AsyncResponseHandler handler;
+    final AsyncHttpResponseHandler handler;
 
-    ReloginRetryHandler(String baseUrl, String requestPath, RequestParams params, AsyncResponseHandler handler) {
+    ReloginRetryHandler(String baseUrl, String requestPath, RequestParams params, AsyncHttpResponseHandler handler) {
         this.baseUrl = baseUrl;
         this.requestPath = requestPath;
         this.params = params;
@@ -17,7 +20,7 @@ final class ReloginRetryHandler extends AsyncResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, NameValueElement[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         BaseModel model = BaseModel.createWithJsonString(new String(responseBody), BaseModel.class);
         // Code "120": log in again with the stored credentials, then resend the request.
         if (model.getCode().equals("120")) {
@@ -28,7 +31,7 @@ final class ReloginRetryHandler extends AsyncResponseHandler {
     }
 
     @Override
-    public void onFailure(int statusCode, NameValueElement[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         handler.onFailure(statusCode, headers, responseBody, error);
     }
 }

@@ -36,9 +36,8 @@ import java.util.Map;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
 import unnamed.AppContext;
-import unnamed.Config;
-import unnamed.ConfigBuilder;
-import unnamed.ConfigManager;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import unnamed.ModelCallback;
 import unnamed.WeChatApiFactory;
 
@@ -327,8 +326,8 @@ public class PBTabMainActivity extends BaseActivity implements View.OnClickListe
         
 		instance = this;
 		
-		Config config = new ConfigBuilder(this).build();
-		ConfigManager.getInstance().init(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).build();
+		ImageLoader.getInstance().init(config);
 		
 		initFragments();
         // The action bar is hidden, but this still sets up its custom view so the inherited

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.JsonArray;
-import unnamed.JsonElementParser;
-import unnamed.JsonParseException;
-import unnamed.JsonParser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 public class BaseModel {
 
@@ -23,7 +23,7 @@ public class BaseModel {
     public static <T> T createWithJsonString(String jsonString, Class<T> cls) {
         T model = null;
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             model = parser.fromJson(jsonString, cls);
             // Only BaseModel results get the raw text; other classes are returned as parsed.
             if (model instanceof BaseModel) {
@@ -42,7 +42,7 @@ public class BaseModel {
      * @return JsonArray
      */
     public static JsonArray getJsonArrayWithJsonStringAndName(String jsonString, String key) {
-        return new JsonElementParser().parse(jsonString).getAsJsonObject().getAsJsonArray(key);
+        return new JsonParser().parse(jsonString).getAsJsonObject().getAsJsonArray(key);
     }
 
     /**
@@ -52,17 +52,17 @@ public class BaseModel {
      * @return 值的Json字符串
      */
     public static String getJsonStringWithJson(String jsonString, String key) {
-        return new JsonElementParser().parse(jsonString).getAsJsonObject().get(key).toString();
+        return new JsonParser().parse(jsonString).getAsJsonObject().get(key).toString();
     }
 
     /**
-     * Returns null on a parse error. MapTypeToken supplies the generic Map<String, Object> type,
+     * Returns null on a parse error. MapTypeToken supplies the generic HashMap<String, Object> type,
      * which a Class object cannot express.
      */
-    public static Map<String, Object> getMapWithJsonString(String jsonString) {
-        Map<String, Object> map = null;
+    public static HashMap<String, Object> getMapWithJsonString(String jsonString) {
+        HashMap<String, Object> map = null;
         try {
-            map = new JsonParser().fromJson(jsonString, new MapTypeToken().getType());
+            map = new Gson().fromJson(jsonString, new MapTypeToken().getType());
         } catch (JsonParseException e) {
             e.printStackTrace();
         }

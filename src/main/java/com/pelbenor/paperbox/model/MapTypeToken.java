@@ -1,11 +1,11 @@
 package com.pelbenor.paperbox.model;
 
-import java.util.Map;
+import java.util.HashMap;
 
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Subclassing keeps Map<String, Object> as a full type despite erasure, for getMapWithJsonString.
+ * Subclassing keeps HashMap<String, Object> as a full type despite erasure, for getMapWithJsonString.
  */
-final class MapTypeToken extends TypeToken<Map<String, Object>> {
+final class MapTypeToken extends TypeToken<HashMap<String, Object>> {
 }

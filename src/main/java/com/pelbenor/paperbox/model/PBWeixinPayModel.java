@@ -1,6 +1,6 @@
 package com.pelbenor.paperbox.model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 微信支付模型

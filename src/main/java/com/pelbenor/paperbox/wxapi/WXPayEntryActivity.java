@@ -36,7 +36,7 @@ public class WXPayEntryActivity extends Activity implements WeChatEventHandler {
 		
 		// The intent is handed over here and again in onNewIntent, so each delivery reaches
 		// onResp.
-		api = WeChatApiFactory.createApi(getApplicationContext(), null);
+		api = WeChatApiFactory.create(getApplicationContext(), null);
 		api.handleIntent(getIntent(), this);
 	}
 

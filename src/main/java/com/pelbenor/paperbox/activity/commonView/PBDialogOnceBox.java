@@ -176,7 +176,7 @@ public class PBDialogOnceBox extends DialogFragment{
         // returns.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Binding must come before setupButtons, which uses every bound view.
-        ActivityInjector.bind(this, view);
+        ActivityInjector.inject(this, view);
         setupButtons();
         return view;
     }

@@ -28,7 +28,7 @@ public class PBWebActivity extends BaseActivity {
 
         setContentView(R.layout.activity_web);
         // Must run after setContentView so that webView2 can be found.
-        ActivityInjector.bindActivity(this);
+        ActivityInjector.inject(this);
 
         Intent intent=getIntent();
         String url=intent.getStringExtra(EXTRA_URL);

@@ -21,26 +21,26 @@ import java.util.List;
 import unnamed.ApiPaths;
 import unnamed.MyPaperActionListener;
 import unnamed.MyPaperAdapter;
-import unnamed.OnRefreshListener;
-import unnamed.PaperLoader;
-import unnamed.RefreshMode;
-import unnamed.TypeToken;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+import unnamed.PagedLoader;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Shows the user's papers as a pull-to-refresh list that is paged through PaperLoader; each row's
+ * Shows the user's papers as a pull-to-refresh list that is paged through PagedLoader; each row's
  * buttons open a screen for that paper.
  */
 public class PBMyPaperListActivity extends BaseActivity {
 	private PullToRefreshListView listView;
 
-	PaperLoader<PBMyPaperInfoModel> paperLoader;
+	PagedLoader<PBMyPaperInfoModel> paperLoader;
 
 	void initList() {
 		listView = (PullToRefreshListView) findViewById(R.id.mypapers_list_listview);
 		// BOTH enables both pull directions: pulling down calls refresh and pulling up calls
 		// loadMore on the loader.
-		listView.setMode(RefreshMode.BOTH);
-		listView.setOnRefreshListener(new OnRefreshListener<ListView>() {
+		listView.setMode(Mode.BOTH);
+		listView.setOnRefreshListener(new OnRefreshListener2<ListView>() {
 			@Override
 			public void onPullDownToRefresh(
 					PullToRefreshBase<ListView> refreshView) {
@@ -58,7 +58,7 @@ public class PBMyPaperListActivity extends BaseActivity {
 
 		// The pull listeners above dereference paperLoader, so it must be assigned here before any
 		// pull can reach them.
-		paperLoader = new PaperLoader<PBMyPaperInfoModel>(listView, adapter,
+		paperLoader = new PagedLoader<PBMyPaperInfoModel>(listView, adapter,
 															ApiPaths.checkPaperList,
 															new TypeToken<List<PBMyPaperInfoModel>>() {}.getType() );
 		listView.k();
@@ -76,7 +76,7 @@ public class PBMyPaperListActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onCheck(int index) {
+			public void onDetection(int index) {
 				final PBMyPaperInfoModel paperInfo = paperLoader.adapter.getItem(index);
 				new AlertDialog.Builder(PBMyPaperListActivity.this)
 						.setTitle("提示")
@@ -92,7 +92,7 @@ public class PBMyPaperListActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onLowerCopyRate(int index) {
+			public void onLowerRepeatRate(int index) {
 				PBMyPaperInfoModel paperInfo = paperLoader.adapter.getItem(index);
 				Intent i = new Intent(PBMyPaperListActivity.this, PBPaperLowerCopyRateActivity.class);
 				i.putExtra("paperid", paperInfo.id);
@@ -105,7 +105,7 @@ public class PBMyPaperListActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onDisplayOrigin(int index) {
+			public void onOrigin(int index) {
 				PBMyPaperInfoModel paperInfo = paperLoader.adapter.getItem(index);
 				Intent i = new Intent(PBMyPaperListActivity.this, PBPaperDisplayOriginActivity.class);
 				i.putExtra("paperid", paperInfo.id);
@@ -114,7 +114,7 @@ public class PBMyPaperListActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onDisplayCorrect(int index) {
+			public void onCorrect(int index) {
 				PBMyPaperInfoModel paperInfo = paperLoader.adapter.getItem(index);
 				Intent i = new Intent(PBMyPaperListActivity.this, PBPaperDisplayCorrectActivity.class);
 				i.putExtra("paperid", paperInfo.id);

@@ -21,14 +21,14 @@ import com.pelbenor.paperbox.model.PBMyPaperInfoModel;
 
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
-import unnamed.JsonParser;
+import com.google.gson.Gson;
 import unnamed.MyPaperActionListener;
 import unnamed.MyPaperAdapter;
 import unnamed.ModelCallback;
-import unnamed.RefreshMode;
-import unnamed.SimpleRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import unnamed.StringCallback;
-import unnamed.ToastUtil;
+import unnamed.UiUtils;
 import unnamed.UserAccount;
 
 /**
@@ -68,7 +68,7 @@ public class PBPaperDetailActivity extends BaseActivity {
                                 String data = BaseModel
                                         .getJsonStringWithJson(content, "entity");
 
-                                PBMyPaperInfoModel paperInfo = new JsonParser()
+                                PBMyPaperInfoModel paperInfo = new Gson()
                                         .fromJson(data, PBMyPaperInfoModel.class);
                                 paper = paperInfo;
                                 // Clearing before adding keeps the list at exactly one row after
@@ -87,8 +87,8 @@ public class PBPaperDetailActivity extends BaseActivity {
 
     void initViews() {
         listView = (PullToRefreshListView) findViewById(R.id.mypapers_list_listview);
-        listView.setMode(RefreshMode.PULL_FROM_START);
-        listView.setOnRefreshListener(new SimpleRefreshListener<ListView>() {
+        listView.setMode(Mode.PULL_FROM_START);
+        listView.setOnRefreshListener(new OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadPaper();
@@ -114,7 +114,7 @@ public class PBPaperDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onCheck(int index) {
+            public void onDetection(int index) {
                 final PBMyPaperInfoModel paperInfo = paper;
                 new AlertDialog.Builder(PBPaperDetailActivity.this)
                         .setTitle("提示")
@@ -136,9 +136,9 @@ public class PBPaperDetailActivity extends BaseActivity {
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     Intent i = new Intent(PBPaperDetailActivity.this, PBPayActivity.class);
                                                     // This branch only runs when score exceeds the
-                                                    // balance, so the value passed is negative: a
-                                                    // balance of 30 and a score of 50 give -20.
-                                                    i.putExtra(PBPayActivity.initMoneyExtraKey, UserAccount.getInstance().getBalance() - paperInfo.score);
+                                                    // balance, so the shortfall passed is positive: a
+                                                    // balance of 30 and a score of 50 give 20.
+                                                    i.putExtra(PBPayActivity.initMoneyExtraKey, paperInfo.score - UserAccount.getInstance().getBalance());
                                                     startActivity(i);
                                                 }
                                             })
@@ -157,12 +157,12 @@ public class PBPaperDetailActivity extends BaseActivity {
                                                     if (isSuccess) {
                                                         // The server message is shown whether or not the
                                                         // check was accepted.
-                                                        ToastUtil.show(PBPaperDetailActivity.this, model.getMessage());
+                                                        UiUtils.showToast(PBPaperDetailActivity.this, model.getMessage());
                                                         if (model.isSuccess()) {
                                                             // The account is refreshed only after an accepted
                                                             // check, so the stored balance reflects the points
                                                             // just spent.
-                                                            UserAccount.getInstance().refresh();
+                                                            UserAccount.getInstance().refreshBalance();
                                                             listView.k();
                                                         }
                                                     } else {
@@ -178,7 +178,7 @@ public class PBPaperDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onLowerCopyRate(int index) {
+            public void onLowerRepeatRate(int index) {
                 final PBMyPaperInfoModel paperInfo = paper;
                 Intent i = new Intent(PBPaperDetailActivity.this, PBPaperLowerCopyRateActivity.class);
                 i.putExtra("paperid", paperInfo.id);
@@ -197,7 +197,7 @@ public class PBPaperDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onDisplayOrigin(int index) {
+            public void onOrigin(int index) {
                 final PBMyPaperInfoModel paperInfo = paper;
                 Intent i = new Intent(PBPaperDetailActivity.this, PBPaperDisplayOriginActivity.class);
                 i.putExtra("paperid", paperInfo.id);
@@ -206,7 +206,7 @@ public class PBPaperDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onDisplayCorrect(int index) {
+            public void onCorrect(int index) {
                 final PBMyPaperInfoModel paperInfo = paper;
                 Intent i = new Intent(PBPaperDetailActivity.this, PBPaperDisplayCorrectActivity.class);
                 i.putExtra("paperid", paperInfo.id);

@@ -17,13 +17,13 @@ import java.util.Map;
 
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
-import unnamed.JsonParser;
+import com.google.gson.Gson;
 import unnamed.ListCallback;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshMode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import unnamed.ScoreDetailLoader;
 import unnamed.StringCallback;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class PBScoreDetailActivity extends BaseActivity {
 
@@ -67,14 +67,14 @@ public class PBScoreDetailActivity extends BaseActivity {
 	}
 
 	private void fetchScoreDetails() {
-		ApiClient.post(ApiPaths.R, null, new StringCallback() {
+		ApiClient.post(ApiPaths.correctScoreList, null, new StringCallback() {
 
 			@Override
 			public void onResult(boolean success, String content) {
 				// 网络请求结束
 				PBPagesModel page = PBPagesModel.createWithJsonString(content,
 						PBPagesModel.class);
-				JsonParser parser = new JsonParser();
+				Gson parser = new Gson();
 				Map<String, Object> contentMap = BaseModel
 						.getMapWithJsonString(content);
 				// Rows come from the "pageResults" entry. Each row map must supply the keys bound
@@ -98,7 +98,7 @@ public class PBScoreDetailActivity extends BaseActivity {
 				// The loader is built only after the first response. It shares this adapter and
 				// this row list, and is handed the parsed page model.
 				loader = new ScoreDetailLoader();
-				loader.path = ApiPaths.R;
+				loader.path = ApiPaths.correctScoreList;
 				loader.listView = listView;
 				loader.adapter = listAdapter;
 				loader.dataList = listContents;
@@ -125,18 +125,18 @@ public class PBScoreDetailActivity extends BaseActivity {
 				.findViewById(R.id.listView_score_detail);
 		// BOTH enables pull-down refresh and pull-up load-more, which route to the two callbacks
 		// below.
-		listView.setMode(RefreshMode.BOTH);
-		listView.setOnRefreshListener(new OnRefreshListener<ListView>() {
+		listView.setMode(Mode.BOTH);
+		listView.setOnRefreshListener(new OnRefreshListener2<ListView>() {
 
 			@Override
-			public void refreshData(PullToRefreshBase<ListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// 网络请求开始
 
 				loader.refresh();
 			}
 
 			@Override
-			public void loadMore(PullToRefreshBase<ListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// 网络请求开始
 				loader.loadMore();
 			}

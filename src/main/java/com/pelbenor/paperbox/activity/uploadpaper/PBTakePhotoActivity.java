@@ -31,7 +31,7 @@ import unnamed.FileNameHelper;
 import unnamed.ImageHelper;
 import unnamed.ModelCallback;
 import unnamed.PhotoHelper;
-import unnamed.RequestParams;
+import com.loopj.android.http.RequestParams;
 import unnamed.TimerHelper;
 
 public class PBTakePhotoActivity extends BaseActivity {

@@ -79,8 +79,8 @@ public class PBUserLogin extends BaseActivity {
 
         loginButton = (Button) findViewById(R.id.button);
 
-        phoneInput.setText(AppContext.getPref(PrefKeys.PHONE));
-        passwordInput.setText(AppContext.getPref(PrefKeys.PASSWORD));
+        phoneInput.setText(AppContext.get(PrefKeys.USERNAME));
+        passwordInput.setText(AppContext.get(PrefKeys.PASSWORD));
 
         loginButton.setOnClickListener(new View.OnClickListener() {
 

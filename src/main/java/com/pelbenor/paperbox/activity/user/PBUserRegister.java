@@ -19,7 +19,7 @@ import unnamed.ApiClient;
 import unnamed.ApiPaths;
 import unnamed.CountdownListener;
 import unnamed.ModelCallback;
-import unnamed.RequestParams;
+import com.loopj.android.http.RequestParams;
 import unnamed.TimerHelper;
 import unnamed.Validator;
 

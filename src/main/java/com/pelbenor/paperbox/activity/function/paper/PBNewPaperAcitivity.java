@@ -17,8 +17,8 @@ import unnamed.ActivityInjector;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
 import unnamed.ModelCallback;
-import unnamed.RequestParams;
-import unnamed.ToastUtil;
+import com.loopj.android.http.RequestParams;
+import unnamed.UiUtils;
 
 public class PBNewPaperAcitivity extends BaseActivity {
 
@@ -31,7 +31,7 @@ public class PBNewPaperAcitivity extends BaseActivity {
     private String categoryCode = "";
 
     @Override
-    protected void onRightClick(View btn) {
+    public void onRightClick(View btn) {
         super.onRightClick(btn);
 
         String title = titleInput.getText().toString();
@@ -84,7 +84,7 @@ public class PBNewPaperAcitivity extends BaseActivity {
                                         }
                                     }).show();
                         } else {
-                            ToastUtil.show(PBNewPaperAcitivity.this, model.getMessage());
+                            UiUtils.showToast(PBNewPaperAcitivity.this, model.getMessage());
                         }
                     } else {
                         showNetworkError();

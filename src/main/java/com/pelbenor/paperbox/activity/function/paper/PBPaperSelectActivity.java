@@ -19,10 +19,10 @@ import java.util.List;
 
 import unnamed.ActivityInjector;
 import unnamed.ApiPaths;
-import unnamed.OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import unnamed.PagedLoader;
-import unnamed.RefreshMode;
-import unnamed.TypeToken;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.google.gson.reflect.TypeToken;
 
 public class PBPaperSelectActivity extends BaseActivity {
 
@@ -69,8 +69,8 @@ public class PBPaperSelectActivity extends BaseActivity {
             setTitleBar("选择要发表的文章");
         }
         // Pulling down reloads from the start, and pulling up asks the loader for the next page.
-        listView.setMode(RefreshMode.BOTH);
-        listView.setOnRefreshListener(new OnRefreshListener<ListView>() {
+        listView.setMode(Mode.BOTH);
+        listView.setOnRefreshListener(new OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 paperLoader.refresh();

@@ -4,13 +4,13 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-import unnamed.OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Pull down calls the loader's refresh and pull up calls loadMore. The BOTH mode set in onCreate
  * enables both gestures.
  */
-class PBPaperHelperActivity$1 implements unnamed.OnRefreshListener<ListView> {
+class PBPaperHelperActivity$1 implements OnRefreshListener2<ListView> {
     final PBPaperHelperActivity activity;
 
     PBPaperHelperActivity$1(PBPaperHelperActivity activity) {

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import unnamed.ActivityInjector;
 import unnamed.ApiPaths;
 import unnamed.PagedListLoader;
-import unnamed.RefreshMode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 /**
  * Lists paper help requests page by page. Pull down refreshes the list and pull up loads more.
@@ -29,7 +29,7 @@ public class PBPaperHelperActivity extends BaseActivity{
      * The right-bar button opens the add screen.
      */
     @Override
-    protected void onRightClick(View button) {
+    public void onRightClick(View button) {
         super.onRightClick(button);
         startActivity(new Intent(this, PBPaperHelperAddActivity.class));
     }
@@ -53,7 +53,7 @@ public class PBPaperHelperActivity extends BaseActivity{
                 ApiPaths.appPaperHelpList,
                 data);
 
-        listView.setMode(RefreshMode.BOTH);
+        listView.setMode(Mode.BOTH);
         listView.setOnRefreshListener(new PBPaperHelperActivity$1(this));
         listView.setOnItemClickListener(new PBPaperHelperActivity$2(this));
 

@@ -10,7 +10,7 @@ import com.pelbenor.paperbox.R;
 import unnamed.ActivityInjector;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
-import unnamed.RequestParams;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Form for a new help request. The right-bar button submits the title, the QQ contact and the
@@ -22,7 +22,7 @@ public class PBPaperHelperAddActivity extends BaseActivity {
     EditText contentEdit;
 
     @Override
-    protected void onRightClick(View button) {
+    public void onRightClick(View button) {
         super.onRightClick(button);
         final String title = titleEdit.getText().toString();
         final String qq = qqEdit.getText().toString();

@@ -26,7 +26,7 @@ import unnamed.ApiClient;
 import unnamed.ApiPaths;
 import unnamed.ModelCallback;
 import unnamed.MoneyUtils;
-import unnamed.RequestParams;
+import com.loopj.android.http.RequestParams;
 import unnamed.UserAccount;
 import unnamed.Validator;
 import unnamed.WeChatApiFactory;
@@ -93,6 +93,9 @@ public class PBPayActivity extends BaseActivity {
         ActivityInjector.inject(this);
 
         setTitleBar("充值");
+        if (getIntent().hasExtra(initMoneyExtraKey)) {
+            showMoney(getIntent().getFloatExtra(initMoneyExtraKey, 0));
+        }
 
         // WXPayEntryActivity broadcasts PAY_ACTION with an int "result" extra. The receiver closes
         // the loading indicator that payWeixin left open.

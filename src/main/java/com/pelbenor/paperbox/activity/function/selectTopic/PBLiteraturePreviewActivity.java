@@ -26,7 +26,7 @@ import unnamed.AppContext;
 import unnamed.ModelCallback;
 import unnamed.MoneyUtils;
 import unnamed.PrefKeys;
-import unnamed.RequestParams;
+import com.loopj.android.http.RequestParams;
 import unnamed.UserAccount;
 import unnamed.Validator;
 
@@ -74,7 +74,7 @@ public class PBLiteraturePreviewActivity extends BaseActivity {
 
     /**
      * The dialog is prefilled with the last saved email. It stays open until the input passes
-     * Validator.isEmail.
+     * Validator.isValidEmail.
      */
     void showDownloadDialog() {
         final PBDialogOnceBox box = new PBDialogOnceBox();
@@ -91,7 +91,7 @@ public class PBLiteraturePreviewActivity extends BaseActivity {
             public void onOkClicked(PBDialogOnceBox dialog) {
                 String email = dialog.getInputEditText().getText().toString();
 
-                if (Validator.isEmail(email)) {
+                if (Validator.isValidEmail(email)) {
                     // The request is asynchronous, so the email is saved and the dialog dismissed
                     // right away, regardless of the download's outcome.
                     downloadLiterature(email);
@@ -122,7 +122,7 @@ public class PBLiteraturePreviewActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent intent = new Intent(PBLiteraturePreviewActivity.this, PBPayActivity.class);
-                                intent.putExtra(PBPayActivity.initMoneyExtraKey, literature.price - balance);
+                                intent.putExtra(PBPayActivity.initMoneyExtraKey, (float) (literature.price - balance));
                                 PBLiteraturePreviewActivity.this.startActivity(intent);
                             }
                         })
@@ -137,7 +137,7 @@ public class PBLiteraturePreviewActivity extends BaseActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.put("email", email);
         requestParams.put("id", literature.paperid);
-        ApiClient.post(ApiPaths.appPaperListCopy, requestParams, new ModelCallback() {
+        ApiClient.post(ApiPaths.activitySendPaperByEmail, requestParams, new ModelCallback() {
             @Override
             public void onResult(boolean success, BaseModel model) {
                 hideProgress();

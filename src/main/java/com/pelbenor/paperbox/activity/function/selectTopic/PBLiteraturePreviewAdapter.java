@@ -11,12 +11,11 @@ import com.pelbenor.paperbox.R;
 
 import java.util.ArrayList;
 
-import unnamed.ConfigManager;
-import unnamed.DisplayImageOptions;
-import unnamed.DisplayOptionsBuilder;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
- * One image row per URL, loaded through ConfigManager with default display options. urls must be
+ * One image row per URL, loaded through ImageLoader with default display options. urls must be
  * non-null, since getCount reads its size.
  */
 public class PBLiteraturePreviewAdapter extends BaseAdapter {
@@ -30,7 +29,7 @@ public class PBLiteraturePreviewAdapter extends BaseAdapter {
         this.urls = urls;
 
         // 默认配置
-        imageOptions = new DisplayOptionsBuilder().build();
+        imageOptions = new DisplayImageOptions.Builder().build();
     }
 
     @Override
@@ -57,7 +56,7 @@ public class PBLiteraturePreviewAdapter extends BaseAdapter {
         }
 
         ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-        ConfigManager.getInstance().displayImage(urls.get(i), imageView, imageOptions);
+        ImageLoader.getInstance().displayImage(urls.get(i), imageView, imageOptions);
         return view;
     }
 }

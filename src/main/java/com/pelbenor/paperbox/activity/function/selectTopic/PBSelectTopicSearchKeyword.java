@@ -20,7 +20,7 @@ import unnamed.ActivityInjector;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
 import unnamed.ModelCallback;
-import unnamed.RequestParams;
+import com.loopj.android.http.RequestParams;
 import unnamed.UiUtils;
 
 /**

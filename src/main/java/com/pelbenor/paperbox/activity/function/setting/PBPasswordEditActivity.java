@@ -12,7 +12,7 @@ import unnamed.ActivityInjector;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
 import unnamed.ModelCallback;
-import unnamed.RequestParams;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Screen for changing the account password. The three input fields stay null until onCreate
@@ -67,7 +67,7 @@ public class PBPasswordEditActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRightClick(View view) {
+    public void onRightClick(View view) {
         super.onRightClick(view);
         // The title bar's save button submits the form.
         changePassword();

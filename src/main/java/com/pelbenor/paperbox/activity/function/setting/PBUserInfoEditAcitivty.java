@@ -13,7 +13,7 @@ import unnamed.ActivityInjector;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
 import unnamed.ModelCallback;
-import unnamed.RequestParams;
+import com.loopj.android.http.RequestParams;
 import unnamed.Validator;
 
 /**
@@ -91,7 +91,7 @@ public class PBUserInfoEditAcitivty extends BaseActivity {
     }
 
     @Override
-    protected void onRightClick(View view) {
+    public void onRightClick(View view) {
         super.onRightClick(view);
         saveUserInfo();
     }

@@ -19,19 +19,19 @@ import java.util.List;
 
 import unnamed.ActivityInjector;
 import unnamed.ApiPaths;
-import unnamed.OnRefreshListener;
-import unnamed.PageLoader;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+import unnamed.PagedLoader;
 import unnamed.PrefKeys;
-import unnamed.RefreshMode;
-import unnamed.TypeToken;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * List of the user's own shares, paged through PageLoader. Pulling down reloads the list and
+ * List of the user's own shares, paged through PagedLoader. Pulling down reloads the list and
  * pulling up loads more.
  */
 public class PBMyShareFragment extends Fragment {
     PullToRefreshListView listView;
-    PageLoader<PBMyShareListModel> shareLoader;
+    PagedLoader<PBMyShareListModel> shareLoader;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,13 +44,13 @@ public class PBMyShareFragment extends Fragment {
 
         // The anonymous TypeToken subclass keeps the generic List<PBMyShareListModel> type, which
         // erasure would otherwise drop, so the loader can parse each page.
-        shareLoader = new PageLoader<PBMyShareListModel>(listView, adapter, ApiPaths.activityMySharePaper,
+        shareLoader = new PagedLoader<PBMyShareListModel>(listView, adapter, ApiPaths.activityMySharePaper,
                 new TypeToken<List<PBMyShareListModel>>() {
                 }.getType());
 
         // BOTH allows pulling from either end of the list.
-        listView.setMode(RefreshMode.BOTH);
-        listView.setOnRefreshListener(new OnRefreshListener<ListView>() {
+        listView.setMode(Mode.BOTH);
+        listView.setOnRefreshListener(new OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 shareLoader.refresh();
@@ -72,7 +72,7 @@ public class PBMyShareFragment extends Fragment {
                 PBMyShareListModel model = shareLoader.adapter.getItem(position - 1);
                 // The detail screen uses this extra as its title bar text.
                 intent.putExtra(PrefKeys.EXTRA_TITLE, model.title);
-                intent.putExtra(PBSharePaperDetailActivity.EXTRA_SHARE_ID, model.shareid);
+                intent.putExtra(PBMyshareDetailActivity.shareIdExtra, model.shareid);
                 startActivity(intent);
             }
         });

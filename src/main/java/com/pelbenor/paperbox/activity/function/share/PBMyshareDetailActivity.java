@@ -18,7 +18,7 @@ import unnamed.ApiClient;
 import unnamed.ApiPaths;
 import unnamed.ModelCallback;
 import unnamed.PrefKeys;
-import unnamed.RequestParams;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Shows one of the user's shares and lets the user change its score or cancel the share.

@@ -9,7 +9,7 @@ import com.pelbenor.paperbox.BaseActivity;
 import com.pelbenor.paperbox.R;
 
 import unnamed.ApiClient;
-import unnamed.abh;
+import unnamed.ActivityInjector;
 
 public class PBPaperDisplayCorrectActivity extends BaseActivity {
 
@@ -20,7 +20,7 @@ public class PBPaperDisplayCorrectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_mypaper_displaycorrect);
-        abh.a(this);
+        ActivityInjector.inject(this);
 
         Intent intent = this.getIntent();
         setTitleBar(intent.getStringExtra("title"));

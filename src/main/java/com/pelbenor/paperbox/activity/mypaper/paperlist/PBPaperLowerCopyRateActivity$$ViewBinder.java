@@ -6,33 +6,33 @@ import android.widget.TextView;
 
 import com.pelbenor.paperbox.R;
 
-import unnamed.abj;
-import unnamed.abn;
+import unnamed.ViewFinder;
+import unnamed.ViewBinder;
 
-public class PBPaperLowerCopyRateActivity$$ViewBinder<T extends PBPaperLowerCopyRateActivity> implements abn<T>
+public class PBPaperLowerCopyRateActivity$$ViewBinder<T extends PBPaperLowerCopyRateActivity> implements ViewBinder<T>
 {
     @Override
-    public void a( final abj finder, final T target, Object source)
+    public void bind( final ViewFinder finder, final T target, Object source)
     {
-        target.valueText = (TextView) finder.a((View) finder.a(source,
+        target.valueText = (TextView) finder.castView((View) finder.findRequiredView(source,
                 R.id.lowerCopyRate_value, "field 'valueText'"), R.id.lowerCopyRate_value, "field 'valueText'");
 
-        target.availableScoreText = (TextView) finder.a((View) finder.a(source,
+        target.availableScoreText = (TextView) finder.castView((View) finder.findRequiredView(source,
                 R.id.lowerCopyRate_availableScore, "field 'availableScoreText'"), R.id.lowerCopyRate_availableScore, "field 'availableScoreText'");
 
-        target.gongshiText = (TextView) finder.a((View) finder.a(source,
+        target.gongshiText = (TextView) finder.castView((View) finder.findRequiredView(source,
                 R.id.lowerCopyRate_gongshi, "field 'gongshiText'"), R.id.lowerCopyRate_gongshi, "field 'gongshiText'");
 
-        target.picker = (NumberPicker) finder.a((View) finder.a(source,
+        target.picker = (NumberPicker) finder.castView((View) finder.findRequiredView(source,
                 R.id.lowerCopyRate_Piker, "field 'picker'"), R.id.lowerCopyRate_Piker, "field 'picker'");
 
-        target.consumeScore = (TextView) finder.a((View) finder.a(source,
+        target.consumeScore = (TextView) finder.castView((View) finder.findRequiredView(source,
                 R.id.consumeScore, "field 'consumeScore'"), R.id.consumeScore, "field 'consumeScore'");
 
     }
 
     @Override
-    public void a(T target)
+    public void unbind(T target)
     {
         target.valueText = null;
         target.availableScoreText = null;

@@ -17,13 +17,13 @@ import java.util.List;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
 import unnamed.ModelCallback;
-import unnamed.PriceFormatter;
+import unnamed.MoneyUtils;
 import unnamed.UserAccount;
-import unnamed.abh;
-import unnamed.akm;
-import unnamed.aku;
-import unnamed.apg;
-import unnamed.ask;
+import unnamed.ActivityInjector;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
 
 public class PBPaperLowerCopyRateActivity extends BaseActivity {
     public static String paperIdKey = "paperid";
@@ -41,7 +41,7 @@ public class PBPaperLowerCopyRateActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_mypaper_lower_copyrate);
-        abh.a(this);
+        ActivityInjector.inject(this);
 
         paperId = this.getIntent().getStringExtra("paperid");
 
@@ -49,11 +49,11 @@ public class PBPaperLowerCopyRateActivity extends BaseActivity {
         setRightButtonText("提交");
 
         // init values
-        availableScoreText.setText(PriceFormatter.format(UserAccount.getInstance().getBalance()));
-        UserAccount.getInstance().addPropertyChangeListener(new PropertyChangeListener() {
+        availableScoreText.setText(MoneyUtils.formatMoney(UserAccount.getInstance().getBalance()));
+        UserAccount.getInstance().addBalanceListener(new PropertyChangeListener() {
             @Override
             public void propertyChange(PropertyChangeEvent event) {
-                availableScoreText.setText(PriceFormatter.format(Float.parseFloat(event.getNewValue().toString())));
+                availableScoreText.setText(MoneyUtils.formatMoney(Float.parseFloat(event.getNewValue().toString())));
             }
         });
         loadPrices();
@@ -61,14 +61,14 @@ public class PBPaperLowerCopyRateActivity extends BaseActivity {
 
 
     @Override
-    protected void onRightClick(View v) {
+    public void onRightClick(View v) {
         super.onRightClick(v);
         // 立即下单
         PBLowerCRPrice price =  prices.get(picker.getValue());
-        ask params = new ask();
-        params.a("score", price.score);
-        params.a("paperid", paperId);
-        params.a("copyRate", price.copyRate);
+        RequestParams params = new RequestParams();
+        params.put("score", price.score);
+        params.put("paperid", paperId);
+        params.put("copyRate", price.copyRate);
         showLoading();
         ApiClient.post(ApiPaths.correctAddTask, params, new ModelCallback() {
             @Override
@@ -146,8 +146,8 @@ public class PBPaperLowerCopyRateActivity extends BaseActivity {
                 hideProgress();
                 if (isApiSuccess) {
                     if (response.isSuccess()) {
-                        aku pricesArray = response.getRowsArray();
-                        prices = (List<PBLowerCRPrice>) new akm().a(pricesArray, new apg<List<PBLowerCRPrice>>(){}.getType());
+                        JsonArray pricesArray = response.getRowsArray();
+                        prices = (List<PBLowerCRPrice>) new Gson().fromJson(pricesArray, new TypeToken<List<PBLowerCRPrice>>(){}.getType());
                         setupPicker();
                         gongshiText.setText(response.getMessage());
                     } else {

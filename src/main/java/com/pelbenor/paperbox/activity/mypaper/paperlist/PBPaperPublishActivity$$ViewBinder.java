@@ -5,21 +5,21 @@ import android.webkit.WebView;
 
 import com.pelbenor.paperbox.R;
 
-import unnamed.abj;
-import unnamed.abn;
+import unnamed.ViewFinder;
+import unnamed.ViewBinder;
 
-public class PBPaperPublishActivity$$ViewBinder<T extends PBPaperPublishActivity> implements abn<T>
+public class PBPaperPublishActivity$$ViewBinder<T extends PBPaperPublishActivity> implements ViewBinder<T>
 {
     @Override
-    public void a( final abj finder, final T target, Object source)
+    public void bind( final ViewFinder finder, final T target, Object source)
     {
-        target.webView = (WebView) finder.a((View) finder.a(source,
+        target.webView = (WebView) finder.castView((View) finder.findRequiredView(source,
                 R.id.originWebview, "field 'webView'"), R.id.originWebview, "field 'webView'");
 
     }
 
     @Override
-    public void a(T target)
+    public void unbind(T target)
     {
         target.webView = null;
     }

@@ -14,6 +14,6 @@ class PBPaperSelectAdapter$ViewHolder {
      * The three text views are filled from the row through this class's ViewBinder.
      */
     PBPaperSelectAdapter$ViewHolder(View v) {
-        ActivityInjector.injectFromView(this, v);
+        ActivityInjector.inject(this, v);
     }
 }

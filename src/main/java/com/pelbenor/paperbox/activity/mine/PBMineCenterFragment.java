@@ -1,6 +1,5 @@
-package com.pelbenor.paperbox.activity.mypaper;
+package com.pelbenor.paperbox.activity.mine;
 
-import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -12,19 +11,26 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelbenor.paperbox.R;
-import com.pelbenor.paperbox.activity.mine.PBMyPaperListActivity;
+import com.pelbenor.paperbox.activity.PBTabBaseFragment;
+import com.pelbenor.paperbox.activity.function.setting.PBSystemSettingAcitivity;
+import com.pelbenor.paperbox.activity.function.setting.PBUserInfoEditAcitivty;
+import com.pelbenor.paperbox.activity.mypaper.PBScoreDetailActivity;
 
 import java.util.Map;
 
 import unnamed.ActivityInjector;
+import unnamed.ApiClient;
+import unnamed.ApiPaths;
 
-public class PBTabMyPaperCenterFragment extends Fragment {
+public class PBMineCenterFragment extends PBTabBaseFragment {
 
 	ImageView avatarView;
 	TextView nameView;
 	TextView scoreView;
 	RelativeLayout scoreDetailLayout;
 	RelativeLayout detectionLayout;
+	RelativeLayout userInfoLayout;
+	RelativeLayout settingLayout;
 
 	/**
 	 * Needs "nickname" and "score" in the map, because toString() on a missing value throws. Also
@@ -59,13 +65,41 @@ public class PBTabMyPaperCenterFragment extends Fragment {
 				startActivity(intent);
 			}
 		});
+		userInfoLayout.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(getActivity(), PBUserInfoEditAcitivty.class));
+			}
+		});
+		settingLayout.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(getActivity(), PBSystemSettingAcitivity.class));
+			}
+		});
+		loadUserInfo();
 		return rootView;
+	}
+
+	/**
+	 * Asks for the personal centre again; the score changes after checks and recharges.
+	 */
+	void loadUserInfo() {
+		PBMineCenterFragment$3 callback = new PBMineCenterFragment$3();
+		callback.fragment = this;
+		ApiClient.post(ApiPaths.checkPersonalCenter, null, callback);
+	}
+
+	@Override
+	public void onTabShow() {
+		super.onTabShow();
+		loadUserInfo();
 	}
 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
 		// Undoes inject() from onCreateView when the view hierarchy is torn down.
-		ActivityInjector.reset(this);
+		ActivityInjector.unbind(this);
 	}
 }

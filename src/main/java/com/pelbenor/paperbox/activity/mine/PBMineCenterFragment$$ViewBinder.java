@@ -1,4 +1,4 @@
-package com.pelbenor.paperbox.activity.mypaper;
+package com.pelbenor.paperbox.activity.mine;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import unnamed.ViewFinder;
  * Assigns the fragment's package-private view fields by id. This is why those fields cannot be
  * private.
  */
-public class PBTabMyPaperCenterFragment$$ViewBinder<T extends PBTabMyPaperCenterFragment> implements ViewBinder<T> {
+public class PBMineCenterFragment$$ViewBinder<T extends PBMineCenterFragment> implements ViewBinder<T> {
 
     @Override
     public void bind(final ViewFinder finder, final T target, Object source) {
@@ -31,16 +31,22 @@ public class PBTabMyPaperCenterFragment$$ViewBinder<T extends PBTabMyPaperCenter
         target.scoreDetailLayout = (RelativeLayout) finder.castView(view, R.id.relative_score_detail, "field 'mRelative_ScoreDetail'");
         view = (View) finder.findRequiredView(source, R.id.relative_paper_detection, "field 'mRelative_Detection'");
         target.detectionLayout = (RelativeLayout) finder.castView(view, R.id.relative_paper_detection, "field 'mRelative_Detection'");
+        view = (View) finder.findRequiredView(source, R.id.relative_user_info, "field 'mRelative_UserInfo'");
+        target.userInfoLayout = (RelativeLayout) finder.castView(view, R.id.relative_user_info, "field 'mRelative_UserInfo'");
+        view = (View) finder.findRequiredView(source, R.id.relative_setting, "field 'mRelative_Setting'");
+        target.settingLayout = (RelativeLayout) finder.castView(view, R.id.relative_setting, "field 'mRelative_Setting'");
     }
 
     @Override
     public void unbind(T target) {
-        // Must null the same five fields that bind assigns, so the fragment holds no views after
+        // Must null the same seven fields that bind assigns, so the fragment holds no views after
         // unbinding.
         target.avatarView = null;
         target.nameView = null;
         target.scoreView = null;
         target.scoreDetailLayout = null;
         target.detectionLayout = null;
+        target.userInfoLayout = null;
+        target.settingLayout = null;
     }
 }

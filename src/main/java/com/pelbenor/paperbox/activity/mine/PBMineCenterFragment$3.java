@@ -1,4 +1,4 @@
-package com.pelbenor.paperbox.activity.mypaper;
+package com.pelbenor.paperbox.activity.mine;
 
 import com.pelbenor.paperbox.model.BaseModel;
 
@@ -6,9 +6,9 @@ import java.util.Map;
 
 import unnamed.StringCallback;
 
-class PBTabMyPaperCenterFragment$3 implements StringCallback {
+class PBMineCenterFragment$3 implements StringCallback {
     
-    PBTabMyPaperCenterFragment fragment;
+    PBMineCenterFragment fragment;
     
     @Override
     public void onResult(boolean success, String content) {

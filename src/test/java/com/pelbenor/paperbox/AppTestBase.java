@@ -1,0 +1,115 @@
+package com.pelbenor.paperbox;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelbenor.backend.PaperBoxBackend;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import unnamed.AppContext;
+import unnamed.LoginHelper;
+
+/**
+ * Runs the app under Robolectric against the backend replacement on 127.0.0.1:80, which the
+ * hosts file in the surefire argLine maps the app's server name to.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static PaperBoxBackend backend;
+    private static int phones = 0;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (backend == null) {
+            backend = new PaperBoxBackend().start(80);
+        }
+        AppContext.context = RuntimeEnvironment.getApplication();
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A user the backend holds, logged in through the app's LoginHelper. */
+    protected String loginNewUser() throws Exception {
+        String phone = String.format("139%08d", ++phones + (int) (System.nanoTime() % 1000) * 1000);
+        PaperBoxBackend.User user = new PaperBoxBackend.User();
+        user.phone = phone;
+        user.password = "secret1";
+        user.nickname = "测试" + phones;
+        user.score = backend.startBalance;
+        synchronized (backend) {
+            backend.users.put(phone, user);
+        }
+        final boolean[] done = {false};
+        LoginHelper.login(phone, "secret1", model -> done[0] = true);
+        waitFor(() -> done[0]);
+        return phone;
+    }
+
+    protected PaperBoxBackend.User user(String phone) {
+        return backend.users.get(phone);
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        return controller.setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** The next activity the given one started. */
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof AlertDialog) || !dialog.isShowing()) {
+            return null;
+        }
+        return String.valueOf(shadowOf((AlertDialog) dialog).getMessage());
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+}

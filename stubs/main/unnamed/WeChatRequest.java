@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the WeChat SDK's request type.
+ */
+package unnamed;
+
+public class WeChatRequest {
+}
