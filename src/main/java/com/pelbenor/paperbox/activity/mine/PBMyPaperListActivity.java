@@ -10,6 +10,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.pelbenor.paperbox.BaseActivity;
 import com.pelbenor.paperbox.R;
+import com.pelbenor.paperbox.activity.function.share.PBPaperShareStartAcitivity;
 import com.pelbenor.paperbox.activity.mypaper.paperlist.PBPaperDisplayCorrectActivity;
 import com.pelbenor.paperbox.activity.mypaper.paperlist.PBPaperDisplayOriginActivity;
 import com.pelbenor.paperbox.activity.mypaper.paperlist.PBPaperLowerCopyRateActivity;
@@ -84,7 +85,7 @@ public class PBMyPaperListActivity extends BaseActivity {
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-
+								PBPaperDetailActivity.sendCheck(PBMyPaperListActivity.this, paperInfo, listView);
 							}
 						})
 						.setNegativeButton("取消", null)
@@ -102,6 +103,11 @@ public class PBMyPaperListActivity extends BaseActivity {
 
 			@Override
 			public void onShare(int index) {
+				PBMyPaperInfoModel paperInfo = paperLoader.adapter.getItem(index);
+				Intent i = new Intent(PBMyPaperListActivity.this, PBPaperShareStartAcitivity.class);
+				i.putExtra("paperid", paperInfo.id);
+				i.putExtra("title", paperInfo.title);
+				startActivityForResult(i, PBPaperDetailActivity.shareRequestCode);
 			}
 
 			@Override
@@ -131,6 +137,15 @@ public class PBMyPaperListActivity extends BaseActivity {
 		setTitleBar("我的论文");
 
 		initList();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// The share screen changed the paper's share state.
+		if (requestCode == PBPaperDetailActivity.shareRequestCode) {
+			listView.k();
+		}
 	}
 
 	@Override

@@ -84,6 +84,80 @@ public class PBPaperDetailActivity extends BaseActivity {
                 });
     }
 
+    /**
+     * Asks whether to spend the paper's score on a check, then sends it.
+     */
+    private static void confirmCheck(final BaseActivity activity, final PBMyPaperInfoModel paperInfo,
+                                     final PullToRefreshListView listView) {
+        new AlertDialog.Builder(activity)
+                .setTitle("提示")
+                .setMessage(
+                        String.format(activity.getResources().getString(R.string.jiancelunwetishi), paperInfo.score)
+                )
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        sendCheck(activity, paperInfo, listView);
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    /**
+     * With a short balance, offers a recharge of the shortfall; else sends the check and reloads
+     * listView. PBMyPaperListActivity checks its rows with it too.
+     */
+    static void sendCheck(final BaseActivity activity, final PBMyPaperInfoModel paperInfo,
+                          final PullToRefreshListView listView) {
+        float balance = UserAccount.getInstance().getBalance();
+        // A score equal to the balance is allowed and goes straight to the
+        // check request.
+        if (paperInfo.score > balance) {
+            new AlertDialog.Builder(activity)
+                    .setTitle("系统提示")
+                    .setMessage("余额不足，是否充值？")
+                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            Intent i = new Intent(activity, PBPayActivity.class);
+                            // This branch only runs when score exceeds the
+                            // balance, so the shortfall passed is positive: a
+                            // balance of 30 and a score of 50 give 20.
+                            i.putExtra(PBPayActivity.initMoneyExtraKey, paperInfo.score - UserAccount.getInstance().getBalance());
+                            activity.startActivity(i);
+                        }
+                    })
+                    .setNegativeButton("取消", null)
+                    .show();
+        } else {
+            activity.showLoading();
+            // Sends the check request for the loaded paper. The progress
+            // indicator is hidden on both outcomes in the callback.
+            ApiClient.post(ApiPaths.checkSendCheck,
+                    ApiClient.createParams("id", paperInfo.id),
+                    new ModelCallback() {
+                        @Override
+                        public void onResult(boolean isSuccess, BaseModel model) {
+                            activity.hideProgress();
+                            if (isSuccess) {
+                                // The server message is shown whether or not the
+                                // check was accepted.
+                                UiUtils.showToast(activity, model.getMessage());
+                                if (model.isSuccess()) {
+                                    // The account is refreshed only after an accepted
+                                    // check, so the stored balance reflects the points
+                                    // just spent.
+                                    UserAccount.getInstance().refreshBalance();
+                                    listView.k();
+                                }
+                            } else {
+                                activity.showNetworkError();
+                            }
+                        }
+                    });
+        }
+    }
 
     void initViews() {
         listView = (PullToRefreshListView) findViewById(R.id.mypapers_list_listview);
@@ -115,66 +189,7 @@ public class PBPaperDetailActivity extends BaseActivity {
 
             @Override
             public void onDetection(int index) {
-                final PBMyPaperInfoModel paperInfo = paper;
-                new AlertDialog.Builder(PBPaperDetailActivity.this)
-                        .setTitle("提示")
-                        .setMessage(
-                                String.format(getResources().getString(R.string.jiancelunwetishi), paperInfo.score)
-                        )
-                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                float balance = UserAccount.getInstance().getBalance();
-                                // A score equal to the balance is allowed and goes straight to the
-                                // check request.
-                                if (paperInfo.score > balance) {
-                                    new AlertDialog.Builder(PBPaperDetailActivity.this)
-                                            .setTitle("系统提示")
-                                            .setMessage("余额不足，是否充值？")
-                                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                                                @Override
-                                                public void onClick(DialogInterface dialog, int which) {
-                                                    Intent i = new Intent(PBPaperDetailActivity.this, PBPayActivity.class);
-                                                    // This branch only runs when score exceeds the
-                                                    // balance, so the shortfall passed is positive: a
-                                                    // balance of 30 and a score of 50 give 20.
-                                                    i.putExtra(PBPayActivity.initMoneyExtraKey, paperInfo.score - UserAccount.getInstance().getBalance());
-                                                    startActivity(i);
-                                                }
-                                            })
-                                            .setNegativeButton("取消", null)
-                                            .show();
-                                } else {
-                                    showLoading();
-                                    // Sends the check request for the loaded paper. The progress
-                                    // indicator is hidden on both outcomes in the callback.
-                                    ApiClient.post(ApiPaths.checkSendCheck,
-                                            ApiClient.createParams("id", paper.id),
-                                            new ModelCallback() {
-                                                @Override
-                                                public void onResult(boolean isSuccess, BaseModel model) {
-                                                    hideProgress();
-                                                    if (isSuccess) {
-                                                        // The server message is shown whether or not the
-                                                        // check was accepted.
-                                                        UiUtils.showToast(PBPaperDetailActivity.this, model.getMessage());
-                                                        if (model.isSuccess()) {
-                                                            // The account is refreshed only after an accepted
-                                                            // check, so the stored balance reflects the points
-                                                            // just spent.
-                                                            UserAccount.getInstance().refreshBalance();
-                                                            listView.k();
-                                                        }
-                                                    } else {
-                                                        showNetworkError();
-                                                    }
-                                                }
-                                            });
-                                }
-                            }
-                        })
-                        .setNegativeButton("取消", null)
-                        .show();
+                confirmCheck(PBPaperDetailActivity.this, paper, listView);
             }
 
             @Override
