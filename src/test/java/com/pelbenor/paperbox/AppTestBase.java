@@ -8,7 +8,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.pelbenor.backend.PaperBoxBackend;
 
@@ -107,6 +110,29 @@ public abstract class AppTestBase {
         View view = activity.findViewById(id);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses a button of the alert dialog on top. */
+    protected static void pressDialog(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row views of a pull-to-refresh list, the refresh header left out. */
+    protected static View row(PullToRefreshListView list, int index) {
+        ListView listView = list.getRefreshableView();
+        return listView.getAdapter().getView(index + listView.getHeaderViewsCount(), null, listView);
+    }
+
+    protected static int rows(PullToRefreshListView list) {
+        ListView listView = list.getRefreshableView();
+        return listView.getAdapter() == null ? 0 : listView.getAdapter().getCount() - listView.getHeaderViewsCount();
+    }
+
+    protected PaperBoxBackend.Paper paper(String phone, String title, String content) {
+        synchronized (backend) {
+            return backend.newPaper(user(phone), title, "作者", content);
+        }
     }
 
     protected static void type(Activity activity, int id, String text) {
