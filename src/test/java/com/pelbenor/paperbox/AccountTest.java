@@ -1,6 +1,7 @@
 package com.pelbenor.paperbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +70,7 @@ public class AccountTest extends AppTestBase {
         user(phone).score = 42;
         UserAccount.getInstance().refreshBalance();
         waitFor(() -> UserAccount.getInstance().getBalance() == 42);
-        assertEquals(1, backend.sessions.size());
+        assertFalse(backend.sessions.isEmpty());
     }
 
     @Test

@@ -18,6 +18,7 @@ class PBPaperHelperActivity$2 implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity,
                 PBPaperHelperDetailAcitvity.class);
         // hand the selected entry over to the detail screen
+        // list positions count the refresh header
         UserAccount.getInstance().sharedData = activity.loader.items.get(position - 1);
         // sharedData has to be set before starting. The detail screen reads it in onCreate and
         // casts it to a Map.
