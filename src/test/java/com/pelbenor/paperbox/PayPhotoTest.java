@@ -71,6 +71,37 @@ public class PayPhotoTest extends AppTestBase {
         }
     }
 
+    static File picture(PBTakePhotoActivity photo) throws Exception {
+        File picked = new File(photo.getPhotoDir(), "picked.jpg");
+        picked.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return picked;
+    }
+
+    @Test
+    public void aTakenPictureWithTheFlashOnGoesToTheCrop() throws Exception {
+        loginNewUser();
+        PBTakePhotoActivity photo = start(PBTakePhotoActivity.class);
+        android.view.SurfaceView surface = photo.findViewById(R.id.id_surface_takephoto);
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, 0, 480, 640);
+        }
+        java.lang.reflect.Field field = PBTakePhotoActivity.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        android.hardware.Camera camera = (android.hardware.Camera) field.get(photo);
+        click(photo, R.id.lightButton);
+        assertEquals(android.hardware.Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
+        click(photo, R.id.id_button_takephoto);
+        shadowOf(camera).invokeAutoFocusCallback(true, camera);
+        Intent crop = nextStarted(photo);
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertTrue(crop.getData().getPath().endsWith("/finger/tempPhoto.jpg"));
+    }
+
     @Test
     public void aPickedPictureIsCroppedUploadedAndSavedAsAPaper() throws Exception {
         String phone = loginNewUser();
@@ -80,11 +111,7 @@ public class PayPhotoTest extends AppTestBase {
         Intent pick = nextStarted(photo);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 
-        File picked = new File(photo.getPhotoDir(), "picked.jpg");
-        picked.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File picked = picture(photo);
         shadowOf(photo).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = nextStarted(photo);
         assertEquals("com.android.camera.action.CROP", crop.getAction());
