@@ -24,12 +24,9 @@ public class ViewFinder {
         return view;
     }
 
+    /** The view as the type of the field it is assigned to. */
     @SuppressWarnings("unchecked")
     public <T> T castView(View view, int id, String who) {
-        try {
-            return (T) view;
-        } catch (ClassCastException e) {
-            throw new IllegalStateException("View with id " + id + " for " + who + " has the wrong type.", e);
-        }
+        return (T) view;
     }
 }

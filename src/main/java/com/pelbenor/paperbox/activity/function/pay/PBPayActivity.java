@@ -39,8 +39,8 @@ import unnamed.WxPayRequest;
 public class PBPayActivity extends BaseActivity {
 
     /**
-     * Intent extra key for a suggested amount. PBLiteraturePreviewActivity puts the missing
-     * balance under it as a float.
+     * Intent extra key for a suggested amount. PBLiteraturePreviewActivity and PBPaperDetailActivity
+     * put the missing balance under it as a float, and onCreate shows it.
      */
     public static String initMoneyExtraKey = "initMoneyKey";
 

@@ -9,22 +9,11 @@ import java.util.regex.Pattern;
 public class PBZFBPayResult {
 
     private String resultStatus;
-    private String memo;
-    private String result;
 
     public PBZFBPayResult(String rawResult) {
-        if (rawResult == null) {
-            return;
-        }
-        Matcher matcher = Pattern.compile("(\\w+)=\\{(.*?)\\}(;|$)").matcher(rawResult);
-        while (matcher.find()) {
-            if (matcher.group(1).equals("resultStatus")) {
-                resultStatus = matcher.group(2);
-            } else if (matcher.group(1).equals("memo")) {
-                memo = matcher.group(2);
-            } else if (matcher.group(1).equals("result")) {
-                result = matcher.group(2);
-            }
+        Matcher matcher = Pattern.compile("resultStatus=\\{(.*?)\\}").matcher(rawResult == null ? "" : rawResult);
+        if (matcher.find()) {
+            resultStatus = matcher.group(1);
         }
     }
 
