@@ -135,6 +135,7 @@ public class PaperTest extends AppTestBase {
             Intent opened = nextStarted(activity);
             assertEquals(screens[i].getName(), opened.getComponent().getClassName());
             assertEquals("论文11", opened.getStringExtra("title"));
+            start(screens[i].asSubclass(android.app.Activity.class), opened);
         }
 
         row(list, 2).findViewById(R.id.listid_mypaper_detectionButton).performClick();
