@@ -7,6 +7,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -122,6 +124,13 @@ public abstract class AppTestBase {
     protected static View row(PullToRefreshListView list, int index) {
         ListView listView = list.getRefreshableView();
         return listView.getAdapter().getView(index + listView.getHeaderViewsCount(), null, listView);
+    }
+
+    /** A pull gesture on the list, from fromY to toY. */
+    protected static void pull(PullToRefreshListView list, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, toY, 0));
     }
 
     protected static int rows(PullToRefreshListView list) {

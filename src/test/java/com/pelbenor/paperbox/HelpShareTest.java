@@ -124,7 +124,7 @@ public class HelpShareTest extends AppTestBase {
         }
         list.getRefreshableView().setSelection(list.getRefreshableView().getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-        PaperTest.pull(list, 300, 50);
+        pull(list, 300, 50);
         waitFor(() -> rows(list) == 12);
         assertEquals(R.drawable.minxi_recharge, shadowOf(((android.widget.ImageView) row(list, 11)
                 .findViewById(R.id.imageView_detailType)).getDrawable()).getCreatedFromResId());

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -36,16 +34,6 @@ import unnamed.UserAccount;
 public class PaperTest extends AppTestBase {
 
     static final String COPIED = "深度学习在图像识别中取得了显著进展。卷积神经网络能够自动提取图像特征。这是我自己写的一句话内容。";
-
-    static String started(android.app.Activity activity) {
-        return nextStarted(activity).getComponent().getClassName();
-    }
-
-    static void pull(PullToRefreshListView list, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, toY, 0));
-    }
 
     @Test
     public void newPaperWithACategoryIsSavedAndDetectNowOpensItsDetail() throws Exception {
