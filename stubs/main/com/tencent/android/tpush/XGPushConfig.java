@@ -8,10 +8,8 @@ import android.content.Context;
 
 public class XGPushConfig {
 
-    private static boolean debug;
-
+    /** The stand-in has no debug output to turn on. */
     public static void enableDebug(Context context, boolean debug) {
-        XGPushConfig.debug = debug;
     }
 
     public static String getToken(Context context) {
