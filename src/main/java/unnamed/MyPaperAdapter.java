@@ -33,7 +33,7 @@ public class MyPaperAdapter extends ArrayAdapter<PBMyPaperInfoModel> {
 
         holder.title.setText(myPaperInfo.title);
         holder.wordCount.setText(String.valueOf(myPaperInfo.count));
-        holder.copyRate.setText(String.valueOf(myPaperInfo.copyRate) + "%");
+        holder.copyRate.setText(String.valueOf(Math.round(myPaperInfo.copyRate * 100)) + "%");
         holder.copyRateProgress.setText(myPaperInfo.correctSchedule);
 
         holder.detectionState.setText(myPaperInfo.status);

@@ -92,12 +92,12 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> ((EditText) info.findViewById(R.id.id_nickname)).getText().toString().equals(user(phone).nickname));
 
         type(info, R.id.id_email, "not-an-email");
-        info.onRightClick(null);
+        click(info, R.id.barButton_right);
         assertEquals("请输入合法邮箱！", dialogMessage());
 
         type(info, R.id.id_nickname, "小王");
         type(info, R.id.id_email, "wang@example.com");
-        info.onRightClick(null);
+        click(info, R.id.barButton_right);
         waitFor(() -> "保存成功".equals(dialogMessage()));
         assertEquals("小王", user(phone).nickname);
         assertEquals("wang@example.com", user(phone).email);
@@ -109,15 +109,15 @@ public class AccountTest extends AppTestBase {
         PBPasswordEditActivity edit = start(PBPasswordEditActivity.class);
         type(edit, R.id.id_oldPassword, "secret1");
         type(edit, R.id.id_newPassword, "abc");
-        edit.onRightClick(null);
+        click(edit, R.id.barButton_right);
         assertEquals("新密码不得小于6位数！", dialogMessage());
         type(edit, R.id.id_newPassword, "secret2");
         type(edit, R.id.id_repeatPassword, "secret3");
-        edit.onRightClick(null);
+        click(edit, R.id.barButton_right);
         assertEquals("两次输入的新密码不一致！", dialogMessage());
 
         type(edit, R.id.id_repeatPassword, "secret2");
-        edit.onRightClick(null);
+        click(edit, R.id.barButton_right);
         waitFor(edit::isFinishing);
         assertEquals("secret2", user(phone).password);
     }

@@ -1,5 +1,6 @@
 package com.pelbenor.paperbox;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import unnamed.AppContext;
@@ -109,21 +113,49 @@ public abstract class AppTestBase {
     }
 
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.findViewById(id));
     }
 
-    /** Presses a button of the alert dialog on top. */
+    /**
+     * A tap as a user makes it: a touch down and up at the centre of the view as laid out on
+     * screen, dispatched from its window's root view.
+     */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view + " is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        // a list's item click follows once the pressed state has shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+    }
+
+    /** Taps a button of the alert dialog on top. */
     protected static void pressDialog(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which));
     }
 
-    /** The row views of a pull-to-refresh list, the refresh header left out. */
+    /** The row view of a pull-to-refresh list as it shows it, the refresh header left out. */
     protected static View row(PullToRefreshListView list, int index) {
         ListView listView = list.getRefreshableView();
-        return listView.getAdapter().getView(index + listView.getHeaderViewsCount(), null, listView);
+        return shown(listView, index + listView.getHeaderViewsCount());
+    }
+
+    /** The view that the list shows at the adapter position, scrolled to when not wholly shown. */
+    protected static View shown(AbsListView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (view == null || view.getTop() < 0 || view.getBottom() > list.getHeight()) {
+            list.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            view = list.getChildAt(position - list.getFirstVisiblePosition());
+        }
+        return view;
     }
 
     /** A pull gesture on the list, from fromY to toY. */

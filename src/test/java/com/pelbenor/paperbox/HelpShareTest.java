@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -19,12 +21,14 @@ import com.pelbenor.paperbox.activity.function.paperHelper.PBPaperHelperDetailAc
 import com.pelbenor.paperbox.activity.function.share.PBMyshareDetailActivity;
 import com.pelbenor.paperbox.activity.function.share.PBPaperShareStartAcitivity;
 import com.pelbenor.paperbox.activity.function.share.PBShareCenterActivity;
+import com.pelbenor.paperbox.activity.mine.PBPaperDetailActivity;
 import com.pelbenor.paperbox.activity.mypaper.PBScoreDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
+import unnamed.UserAccount;
 
 public class HelpShareTest extends AppTestBase {
 
@@ -36,23 +40,23 @@ public class HelpShareTest extends AppTestBase {
     public void paperHelpIsAddedListedAndTheTappedEntryShown() throws Exception {
         loginNewUser();
         PBPaperHelperActivity helpList = start(PBPaperHelperActivity.class);
-        helpList.onRightClick(null);
+        click(helpList, R.id.barButton_right);
         PBPaperHelperAddActivity add = start(PBPaperHelperAddActivity.class, nextStarted(helpList));
         type(add, R.id.titleEdit, "求助一");
-        add.onRightClick(null);
+        click(add, R.id.barButton_right);
         assertEquals("请输入联系QQ", lastToast());
         type(add, R.id.qqEdit, "10001");
         type(add, R.id.id_contentEdit, "如何写摘要");
-        add.onRightClick(null);
+        click(add, R.id.barButton_right);
         waitFor(() -> "求助已提交".equals(dialogMessage()));
         type(add, R.id.titleEdit, "求助二");
-        add.onRightClick(null);
+        click(add, R.id.barButton_right);
         waitFor(() -> backend.helps.size() >= 2 && backend.helps.get(0).get("title").equals("求助二"));
 
         PullToRefreshListView list = helpList.findViewById(R.id.listView);
         list.k();
         waitFor(() -> rows(list) >= 2);
-        list.getRefreshableView().performItemClick(null, 2, 2);
+        tap(row(list, 1));
         PBPaperHelperDetailAcitvity detail = start(PBPaperHelperDetailAcitvity.class, nextStarted(helpList));
         assertEquals("求助一", text(detail, R.id.id_title));
         assertEquals("10001", text(detail, R.id.id_state));
@@ -75,7 +79,7 @@ public class HelpShareTest extends AppTestBase {
         PullToRefreshListView list = centre.findViewById(R.id.id_listView);
         waitFor(() -> rows(list) == 1);
         assertEquals("￥3.50", ((TextView) row(list, 0).findViewById(R.id.id_money)).getText().toString());
-        list.getRefreshableView().performItemClick(null, 1, 1);
+        tap(row(list, 0));
         PBMyshareDetailActivity detail = start(PBMyshareDetailActivity.class, nextStarted(centre));
         waitFor(() -> text(detail, R.id.id_money).equals("￥3.50"));
         assertEquals("内容" + phone, text(detail, R.id.id_TextView));
@@ -96,37 +100,50 @@ public class HelpShareTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         PBDialogOnceBox box = (PBDialogOnceBox) activity.getFragmentManager().findFragmentByTag(tag);
         box.getInputEditText().setText(price);
-        box.getView().findViewById(R.id.id_dialog_onceBox_okButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(box.getView().findViewById(R.id.id_dialog_onceBox_okButton));
     }
 
     @Test
-    public void scoreDetailShowsRowsWithTheirTypeIconsAndTheNextPage() throws Exception {
+    public void scoreDetailListsTheChecksAndTheLiteratureMailWithTheirIconsAndTheNextPage() throws Exception {
         String phone = loginNewUser();
-        PaperBoxBackend.User user = user(phone);
-        for (int i = 1; i <= 12; i++) {
-            HashMap<String, Object> row = new HashMap<>();
-            row.put("comments", "记录" + i);
-            row.put("time", "2026-12-16");
-            row.put("score", i);
-            row.put("busiType", i % 5 + 1);
-            user.scoreRows.add(0, row);
+        user(phone).freeDownloads = 0;
+        PaperBoxBackend.Paper paper = paper(phone, "积分", PaperTest.COPIED);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PBPaperDetailActivity.class).putExtra("paperid", paper.id);
+        PBPaperDetailActivity detail = start(PBPaperDetailActivity.class, intent);
+        PullToRefreshListView papers = detail.findViewById(R.id.mypapers_list_listview);
+        waitFor(() -> rows(papers) == 1);
+        for (int i = 1; i <= 10; i++) {
+            int records = i;
+            tap(row(papers, 0).findViewById(R.id.listid_mypaper_detectionButton));
+            pressDialog(AlertDialog.BUTTON_POSITIVE);
+            // a user waits for the paper to reload after each check
+            waitFor(() -> user(phone).scoreRows.size() == records && !papers.isRefreshing()
+                    && !ShadowDialog.getLatestDialog().isShowing());
         }
+        waitFor(() -> UserAccount.getInstance().getBalance() == 90);
+        LiteratureTest.send(LiteratureTest.openPreview("财务"), "reader@example.com");
+        waitFor(() -> user(phone).scoreRows.size() == 11);
+
         PBScoreDetailActivity scores = start(PBScoreDetailActivity.class);
         PullToRefreshListView list = scores.findViewById(R.id.listView_score_detail);
         waitFor(() -> rows(list) == 10);
-        assertEquals("记录12", ((TextView) row(list, 0).findViewById(R.id.textView_lunwenjiance)).getText().toString());
-        int[] icons = {R.drawable.minxi_detection, R.drawable.minxi_recharge, R.drawable.minxi_recorded,
-                R.drawable.minxi_recharge, R.drawable.minxi_withdraw};
-        for (int i = 0; i < 5; i++) {
-            android.widget.ImageView icon = row(list, i).findViewById(R.id.imageView_detailType);
-            assertEquals(icons[(12 - i) % 5], shadowOf(icon.getDrawable()).getCreatedFromResId());
+        String[][] shown = {{"文献下载：企业财务风险管理研究", "-1.5"}, {"论文检测：积分", "-1.0"}};
+        for (int i = 0; i < shown.length; i++) {
+            View row = row(list, i);
+            assertEquals(shown[i][0], text(row, R.id.textView_lunwenjiance));
+            assertTrue(text(row, R.id.textView_timer).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+            assertEquals(shown[i][1], text(row, R.id.textView_price));
+            ImageView icon = row.findViewById(R.id.imageView_detailType);
+            assertEquals(R.drawable.minxi_detection, shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
         list.getRefreshableView().setSelection(list.getRefreshableView().getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         pull(list, 300, 50);
-        waitFor(() -> rows(list) == 12);
-        assertEquals(R.drawable.minxi_recharge, shadowOf(((android.widget.ImageView) row(list, 11)
-                .findViewById(R.id.imageView_detailType)).getDrawable()).getCreatedFromResId());
+        waitFor(() -> rows(list) == 11);
+        assertEquals("论文检测：积分", text(row(list, 10), R.id.textView_lunwenjiance));
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

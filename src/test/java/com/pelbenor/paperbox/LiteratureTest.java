@@ -1,11 +1,11 @@
 package com.pelbenor.paperbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -35,7 +35,7 @@ public class LiteratureTest extends AppTestBase {
         ListView list = topics.findViewById(R.id.id_selecttopic_keyword_list);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
+        View row = shown(list, 0);
         Spanned text = (Spanned) ((TextView) row.findViewById(R.id.id_textView)).getText();
         assertEquals("深度学习在自然语言处理中的应用", text.toString());
         ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
@@ -43,31 +43,30 @@ public class LiteratureTest extends AppTestBase {
         assertEquals(0, text.getSpanStart(spans[0]));
         assertEquals(4, text.getSpanEnd(spans[0]));
 
-        list.performItemClick(row, 0, 0);
+        tap(row);
         Intent search = nextStarted(topics);
         assertEquals("深度学习在自然语言处理中的应用", search.getStringExtra("paperName"));
         PBSearchPaperActivity searchActivity = start(PBSearchPaperActivity.class, search);
         assertEquals(View.VISIBLE, searchActivity.findViewById(R.id.id_setpView).getVisibility());
     }
 
-    PBLiteraturePreviewActivity openPreview(String keywords) throws Exception {
+    static PBLiteraturePreviewActivity openPreview(String keywords) throws Exception {
         start(PBTabMainActivity.class); // sets up the image loader, as every start of the app does
         PBSearchPaperActivity search = start(PBSearchPaperActivity.class);
         type(search, R.id.id_searchPaper_textView, keywords);
         click(search, R.id.id_searchPaper_startButton);
         ListView list = search.findViewById(R.id.id_searchPaper_list);
         waitFor(() -> list.getAdapter() != null);
-        list.performItemClick(null, 0, 0);
+        tap(shown(list, 0));
         waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
         return start(PBLiteraturePreviewActivity.class, nextStarted(search));
     }
 
-    void send(PBLiteraturePreviewActivity preview, String email) {
+    static void send(PBLiteraturePreviewActivity preview, String email) {
         click(preview, R.id.id_downloadButton);
         PBDialogOnceBox box = (PBDialogOnceBox) preview.getFragmentManager().findFragmentByTag("ad");
         box.getInputEditText().setText(email);
-        box.getView().findViewById(R.id.id_dialog_onceBox_okButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(box.getView().findViewById(R.id.id_dialog_onceBox_okButton));
     }
 
     @Test
@@ -85,6 +84,9 @@ public class LiteratureTest extends AppTestBase {
         String phone = loginNewUser();
         user(phone).freeDownloads = 1;
         PBLiteraturePreviewActivity preview = openPreview("财务");
+        click(preview, R.id.id_downloadButton);
+        tap(preview.getFragmentManager().findFragmentByTag("ad").getView().findViewById(R.id.id_dialog_onceBox_closeButton));
+        assertNull(preview.getFragmentManager().findFragmentByTag("ad"));
         send(preview, "bad-address");
         assertEquals("请输入合法邮箱！", dialogMessage());
 

@@ -77,12 +77,12 @@ public class MainTest extends AppTestBase {
                 PBPaperSelectActivity.class, PBShareCenterActivity.class, PBPaperSelectActivity.class, PBWebActivity.class,
                 PBPaperHelperActivity.class);
         for (int i = 0; i < expected.size(); i++) {
-            grid.performItemClick(null, i, i);
+            tap(shown(grid, i));
             Intent intent = nextStarted(main);
             assertEquals(expected.get(i).getName(), intent.getComponent().getClassName());
             assertEquals(i == 4, intent.getBooleanExtra(PBPaperSelectActivity.publishExtra, false));
         }
-        grid.performItemClick(null, 8, 8);
+        tap(shown(grid, 8));
         assertEquals(null, nextStarted(main));
         click(main, R.id.id_detectionHome_saomiaoButton);
         assertEquals(PBTakePhotoActivity.class.getName(), started(main));
@@ -129,10 +129,10 @@ public class MainTest extends AppTestBase {
         assertEquals("http://www.sample-site.example/a.html", shadowOf(webView).getLastLoadedUrl());
         shadowOf(webView).pushEntryToHistory("http://www.sample-site.example/a.html");
         shadowOf(webView).pushEntryToHistory("http://www.sample-site.example/b.html");
-        web.onBackButtonClick(null);
+        click(web, R.id.barbutton_return);
         assertFalse(web.isFinishing());
         assertFalse(webView.canGoBack());
-        web.onBackButtonClick(null);
+        click(web, R.id.barbutton_return);
         assertTrue(web.isFinishing());
     }
 }

@@ -41,18 +41,18 @@ public class PaperTest extends AppTestBase {
         PBNewPaperAcitivity newPaper = start(PBNewPaperAcitivity.class);
         type(newPaper, R.id.id_newPaper_title, "我的论文");
         type(newPaper, R.id.id_newPaper_content, "太短");
-        newPaper.onRightClick(null);
+        click(newPaper, R.id.barButton_right);
         assertEquals("内容请超过20个字符！", dialogMessage());
 
         click(newPaper, R.id.id_newPaper_selectCategoryButton);
         Intent pick = nextStarted(newPaper);
         PBSelectCategoryActivity categories = start(PBSelectCategoryActivity.class, pick);
-        ((GridView) categories.findViewById(R.id.id_select_category_gridView)).performItemClick(null, 1, 1);
+        tap(shown((GridView) categories.findViewById(R.id.id_select_category_gridView), 1));
         shadowOf(newPaper).receiveResult(pick, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
         assertEquals("经济管理", ((TextView) newPaper.findViewById(R.id.id_newPaper_selectCategoryButton)).getText().toString());
 
         type(newPaper, R.id.id_newPaper_content, COPIED);
-        newPaper.onRightClick(null);
+        click(newPaper, R.id.barButton_right);
         waitFor(() -> "新建论文成功,是否立即检测？".equals(dialogMessage()));
         pressDialog(AlertDialog.BUTTON_NEUTRAL);
         Intent detail = nextStarted(newPaper);
@@ -75,17 +75,17 @@ public class PaperTest extends AppTestBase {
         PullToRefreshListView list = detail.findViewById(R.id.mypapers_list_listview);
         waitFor(() -> rows(list) == 1);
 
-        row(list, 0).findViewById(R.id.listid_mypaper_detectionButton).performClick();
+        tap(row(list, 0).findViewById(R.id.listid_mypaper_detectionButton));
         pressDialog(AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> "检测完成，重复率67%".equals(lastToast()));
         assertEquals(99f, user(phone).score, 0.001);
         waitFor(() -> UserAccount.getInstance().getBalance() == 99
-                && ((TextView) row(list, 0).findViewById(R.id.listid_mypaper_copyRate)).getText().toString().equals("0.67%"));
+                && ((TextView) row(list, 0).findViewById(R.id.listid_mypaper_copyRate)).getText().toString().equals("67%"));
 
         user(phone).score = 0.5f;
         UserAccount.getInstance().refreshBalance();
         waitFor(() -> UserAccount.getInstance().getBalance() == 0.5f);
-        row(list, 0).findViewById(R.id.listid_mypaper_detectionButton).performClick();
+        tap(row(list, 0).findViewById(R.id.listid_mypaper_detectionButton));
         pressDialog(AlertDialog.BUTTON_POSITIVE);
         assertEquals("余额不足，是否充值？", dialogMessage());
         pressDialog(AlertDialog.BUTTON_POSITIVE);
@@ -119,18 +119,18 @@ public class PaperTest extends AppTestBase {
         Class<?>[] screens = {PBPaperPublishActivity.class, PBPaperDisplayOriginActivity.class,
                 PBPaperDisplayCorrectActivity.class, PBPaperLowerCopyRateActivity.class};
         for (int i = 0; i < buttons.length; i++) {
-            row(list, 2).findViewById(buttons[i]).performClick();
+            tap(row(list, 2).findViewById(buttons[i]));
             Intent opened = nextStarted(activity);
             assertEquals(screens[i].getName(), opened.getComponent().getClassName());
             assertEquals("论文11", opened.getStringExtra("title"));
             start(screens[i].asSubclass(android.app.Activity.class), opened);
         }
 
-        row(list, 2).findViewById(R.id.listid_mypaper_detectionButton).performClick();
+        tap(row(list, 2).findViewById(R.id.listid_mypaper_detectionButton));
         pressDialog(AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> backend.papers.stream().anyMatch(p -> p.title.equals("论文11") && p.owner.equals(phone) && p.ckstatus == 1));
 
-        row(list, 2).findViewById(R.id.listid_mypaper_shareButton).performClick();
+        tap(row(list, 2).findViewById(R.id.listid_mypaper_shareButton));
         Intent share = nextStarted(activity);
         assertEquals(PBPaperShareStartAcitivity.class.getName(), share.getComponent().getClassName());
         assertEquals("论文11", share.getStringExtra("title"));
@@ -151,7 +151,7 @@ public class PaperTest extends AppTestBase {
         assertEquals("4.00", ((TextView) lower.findViewById(R.id.consumeScore)).getText().toString());
 
         picker.setValue(0);
-        lower.onRightClick(null);
+        click(lower, R.id.barButton_right);
         waitFor(lower::isFinishing);
         assertEquals(1, paper.correctStatus);
         assertEquals(100 - 4.5f, user(phone).score, 0.001);
@@ -178,17 +178,17 @@ public class PaperTest extends AppTestBase {
         ListView listView = list.getRefreshableView();
         String[] toasts = {"未检测的文章不能批改!", "该文章正在批改!", "该文章重复率已经最低!"};
         for (int i = 0; i < 3; i++) {
-            listView.performItemClick(null, i + 1, i + 1);
+            tap(shown(listView, i + 1));
             assertEquals(toasts[i], lastToast());
         }
-        listView.performItemClick(null, 4, 4);
+        tap(shown(listView, 4));
         assertEquals(ok.id, nextStarted(select).getStringExtra(PBPaperLowerCopyRateActivity.paperIdKey));
 
         Intent publish = new Intent(select, PBPaperSelectActivity.class).putExtra(PBPaperSelectActivity.publishExtra, true);
         PBPaperSelectActivity publishSelect = start(PBPaperSelectActivity.class, publish);
         PullToRefreshListView publishList = publishSelect.findViewById(R.id.listView);
         waitFor(() -> rows(publishList) == 4);
-        publishList.getRefreshableView().performItemClick(null, 4, 4);
+        tap(row(publishList, 3));
         Intent web = nextStarted(publishSelect);
         assertEquals(PBWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra(PBWebActivity.EXTRA_URL).contains("paperid=" + ok.id));

@@ -80,7 +80,7 @@ public class PBScoreDetailActivity extends BaseActivity {
 				// Rows come from the "pageResults" entry. Each row map must supply the keys bound
 				// by the adapter below.
 				List<HashMap<String, Object>> listContents = parser.fromJson(
-						contentMap.get("pageResults").toString(),
+						page.getPagesArray(),
 						new TypeToken<List<HashMap<String, Object>>>() {
 						}.getType());
 				assignBusiImages(listContents);

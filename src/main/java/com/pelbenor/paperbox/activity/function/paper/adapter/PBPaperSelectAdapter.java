@@ -36,8 +36,8 @@ public class PBPaperSelectAdapter extends ArrayAdapter<PBMyPaperInfoModel> {
         h.titleView.setText(paper.title);
         h.stateView.setText(paper.status);
         if (paper.ckstatus == PBMyPaperInfoModel.DetectionStatus.get("end")) {
-            // Two decimals plus a percent sign; 12.345 shows as "12.35%".
-            h.copyRateView.setText(String.format("%.2f%%", paper.copyRate));
+            // The fraction as a percentage, two decimals plus a percent sign; 0.12345 shows as "12.35%".
+            h.copyRateView.setText(String.format("%.2f%%", paper.copyRate * 100));
             h.copyRateView.setTextColor(context.getResources().getColor(R.color.red));
         }else{
             // Any other detection status gets placeholder text in gray.
