@@ -30,11 +30,11 @@ public class ApiClient {
     }
 
     public static String buildUrl(String path) {
-        return "http://www.service-host.example/" + path;
+        return "https://www.service-host.example" + path;
     }
 
     public static void post(String requestPath, RequestParams params, AsyncHttpResponseHandler handler) {
-        postTo("http://www.service-host.example/", requestPath, params, handler);
+        postTo("https://www.service-host.example", requestPath, params, handler);
     }
 
     public static void post(String requestPath, RequestParams params, ModelCallback modelCallback) {

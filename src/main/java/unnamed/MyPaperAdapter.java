@@ -81,14 +81,15 @@ public class MyPaperAdapter extends ArrayAdapter<PBMyPaperInfoModel> {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        bindView(viewHolder, position);
-
         viewHolder.publishButton.setOnClickListener(new PublishClickListener(this, position));
         viewHolder.detectionButton.setOnClickListener(new DetectionClickListener(this, position));
         viewHolder.lowerCopyRateButton.setOnClickListener(new LowerRepeatRateClickListener(this, position));
         viewHolder.shareButton.setOnClickListener(new ShareClickListener(this, position));
         viewHolder.originButton.setOnClickListener(new OriginClickListener(this, position));
         viewHolder.correctButton.setOnClickListener(new CorrectClickListener(this, position));
+
+        // After the listeners, which make each button clickable, so that the paper's rules decide.
+        bindView(viewHolder, position);
 
         return convertView;
     }

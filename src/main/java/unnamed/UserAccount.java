@@ -35,6 +35,10 @@ public class UserAccount {
         balanceListeners.addPropertyChangeListener("balance", listener);
     }
 
+    public void removeBalanceListener(PropertyChangeListener listener) {
+        balanceListeners.removePropertyChangeListener("balance", listener);
+    }
+
     /** Asks the server for the score and tells the balance listeners the new value. */
     public void refreshBalance() {
         ApiClient.post(ApiPaths.correctQueryScore, null, new ModelCallback() {

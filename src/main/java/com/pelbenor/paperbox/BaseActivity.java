@@ -40,6 +40,7 @@ public class BaseActivity extends Activity {
 		if(progDialog == null){
 			progDialog = ProgressDialog.show(this, null, message, false, false);
 		}else{
+			progDialog.setMessage(message);
 			progDialog.show();
 		}
 	}

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.pelbenor.paperbox.activity.PBTabMainActivity;
@@ -18,7 +19,12 @@ import com.pelbenor.paperbox.activity.user.PBUserLogin;
 import com.pelbenor.paperbox.activity.user.PBUserRegister;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
+import unnamed.ApiPaths;
 import unnamed.AppContext;
 import unnamed.PrefKeys;
 import unnamed.UserAccount;
@@ -36,6 +42,15 @@ public class AccountTest extends AppTestBase {
         type(register, R.id.id_phone, "13800001111");
         click(register, R.id.id_yanzhengmaButton);
         waitFor(() -> backend.codes.containsKey("13800001111"));
+        long sent = requests(ApiPaths.checkSendPhoneMsg);
+        // a wrong phone on register leaves the running countdown's send button as it is
+        type(register, R.id.id_phone, "138");
+        click(register, R.id.id_doRegister);
+        assertEquals("请输入正确的手机号码", lastToast());
+        type(register, R.id.id_phone, "13800001111");
+        click(register, R.id.id_yanzhengmaButton);
+        pause(500);
+        assertEquals(sent, requests(ApiPaths.checkSendPhoneMsg));
         type(register, R.id.id_password, "secret1");
         type(register, R.id.id_yanzhengma, "000000".equals(backend.codes.get("13800001111")) ? "111111" : "000000");
         click(register, R.id.id_doRegister);
@@ -74,7 +89,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void aHigherServerVersionOffersTheUpdate() throws Exception {
+    public void aHigherServerVersionOffersTheUpdateAndAFailedCheckIsRetriedAMinuteLater() throws Exception {
         loginNewUser();
         backend.version = 2;
         try {
@@ -82,6 +97,26 @@ public class AccountTest extends AppTestBase {
             waitFor(() -> "APP有新版本,请进入官网下载！".equals(dialogMessage()));
         } finally {
             backend.version = 1;
+        }
+
+        backend.unavailable.add(ApiPaths.checkGetVersion);
+        try {
+            long before = requests(ApiPaths.checkGetVersion);
+            ActivityController<PBTabMainActivity> main = Robolectric.buildActivity(PBTabMainActivity.class).setup();
+            waitFor(() -> requests(ApiPaths.checkGetVersion) == before + 1);
+            pause(500);
+            assertEquals(before + 1, requests(ApiPaths.checkGetVersion));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+            waitFor(() -> requests(ApiPaths.checkGetVersion) == before + 2);
+            pause(300);
+            main.pause();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+            pause(300);
+            assertEquals(before + 2, requests(ApiPaths.checkGetVersion));
+            main.resume();
+            waitFor(() -> requests(ApiPaths.checkGetVersion) == before + 3);
+        } finally {
+            backend.unavailable.remove(ApiPaths.checkGetVersion);
         }
     }
 
@@ -101,6 +136,15 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> "保存成功".equals(dialogMessage()));
         assertEquals("小王", user(phone).nickname);
         assertEquals("wang@example.com", user(phone).email);
+
+        backend.unavailable.add(ApiPaths.checkUserMessage);
+        try {
+            PBUserInfoEditAcitivty offline = start(PBUserInfoEditAcitivty.class);
+            waitFor(() -> "网络连接失败！".equals(dialogMessage()));
+            assertFalse(offline.progDialog.isShowing());
+        } finally {
+            backend.unavailable.remove(ApiPaths.checkUserMessage);
+        }
     }
 
     @Test

@@ -36,7 +36,7 @@ import unnamed.AppContext;
 import unnamed.LoginHelper;
 
 /**
- * Runs the app under Robolectric against the backend replacement on 127.0.0.1:80, which the
+ * Runs the app under Robolectric against the backend replacement on 127.0.0.1:443 (HTTPS), which the
  * hosts file in the surefire argLine maps the app's server name to.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public abstract class AppTestBase {
     @Before
     public void startBackend() throws Exception {
         if (backend == null) {
-            backend = new PaperBoxBackend().start(80);
+            backend = new PaperBoxBackend().start(443);
         }
         AppContext.context = RuntimeEnvironment.getApplication();
     }
@@ -80,6 +80,17 @@ public abstract class AppTestBase {
         LoginHelper.login(phone, "secret1", model -> done[0] = true);
         waitFor(() -> done[0]);
         return phone;
+    }
+
+    /** How many times the app has asked the backend for the path. */
+    protected static long requests(String path) {
+        return backend.requests.stream().filter(path::equals).count();
+    }
+
+    /** Idles the main looper for the given real time, as a user who waits. */
+    protected static void pause(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     protected PaperBoxBackend.User user(String phone) {

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.ApiPaths;
 import unnamed.UserAccount;
 
 public class HelpShareTest extends AppTestBase {
@@ -104,7 +105,7 @@ public class HelpShareTest extends AppTestBase {
     }
 
     @Test
-    public void scoreDetailListsTheChecksAndTheLiteratureMailWithTheirIconsAndTheNextPage() throws Exception {
+    public void scoreDetailListsTheChecksAndTheLiteratureMailWithTheirIconsAndTheNextPageAndAPullRetriesAFailedLoad() throws Exception {
         String phone = loginNewUser();
         user(phone).freeDownloads = 0;
         PaperBoxBackend.Paper paper = paper(phone, "积分", PaperTest.COPIED);
@@ -124,8 +125,13 @@ public class HelpShareTest extends AppTestBase {
         LiteratureTest.send(LiteratureTest.openPreview("财务"), "reader@example.com");
         waitFor(() -> user(phone).scoreRows.size() == 11);
 
+        backend.unavailable.add(ApiPaths.correctScoreList);
         PBScoreDetailActivity scores = start(PBScoreDetailActivity.class);
+        waitFor(() -> "网络连接失败！".equals(dialogMessage()));
+        pressDialog(AlertDialog.BUTTON_NEUTRAL);
+        backend.unavailable.remove(ApiPaths.correctScoreList);
         PullToRefreshListView list = scores.findViewById(R.id.listView_score_detail);
+        pull(list, 50, 300);
         waitFor(() -> rows(list) == 10);
         String[][] shown = {{"文献下载：企业财务风险管理研究", "-1.5"}, {"论文检测：积分", "-1.0"}};
         for (int i = 0; i < shown.length; i++) {

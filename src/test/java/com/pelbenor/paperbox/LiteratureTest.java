@@ -20,6 +20,8 @@ import com.pelbenor.paperbox.activity.function.selectTopic.PBSearchPaperActivity
 import com.pelbenor.paperbox.activity.function.selectTopic.PBSelectTopicSearchKeyword;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.UserAccount;
 
@@ -101,9 +103,14 @@ public class LiteratureTest extends AppTestBase {
         waitFor(() -> ((TextView) preview.findViewById(R.id.id_balance)).getText().toString().equals("￥98.50"));
         assertEquals(2, backend.sentMails.stream().filter(m -> m.startsWith("reader@example.com")).count());
 
+        // a closed preview no longer follows the balance
+        ActivityController<PBLiteraturePreviewActivity> closed = Robolectric.buildActivity(PBLiteraturePreviewActivity.class, preview.getIntent()).setup();
+        closed.pause().stop().destroy();
         user(phone).score = 1;
         UserAccount.getInstance().refreshBalance();
         waitFor(() -> UserAccount.getInstance().getBalance() == 1);
+        assertEquals("￥1.00", ((TextView) preview.findViewById(R.id.id_balance)).getText().toString());
+        assertEquals("￥98.50", ((TextView) closed.get().findViewById(R.id.id_balance)).getText().toString());
         send(preview, "reader@example.com");
         assertEquals("余额不足，是否充值？", dialogMessage());
         pressDialog(android.app.AlertDialog.BUTTON_NEUTRAL);

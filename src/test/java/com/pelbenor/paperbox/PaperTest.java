@@ -1,6 +1,8 @@
 package com.pelbenor.paperbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +31,7 @@ import com.pelbenor.paperbox.activity.mypaper.paperlist.PBPaperPublishActivity;
 
 import org.junit.Test;
 
+import unnamed.ApiPaths;
 import unnamed.UserAccount;
 
 public class PaperTest extends AppTestBase {
@@ -92,6 +95,15 @@ public class PaperTest extends AppTestBase {
         Intent pay = nextStarted(detail);
         PBPayActivity payActivity = start(PBPayActivity.class, pay);
         assertEquals("0.50", ((EditText) payActivity.findViewById(R.id.id_editText)).getText().toString());
+
+        backend.unavailable.add(ApiPaths.appLoadPaper);
+        try {
+            pull(list, 50, 300);
+            waitFor(() -> "网络连接失败！".equals(dialogMessage()));
+            assertFalse(detail.progDialog.isShowing());
+        } finally {
+            backend.unavailable.remove(ApiPaths.appLoadPaper);
+        }
     }
 
     @Test
@@ -115,9 +127,9 @@ public class PaperTest extends AppTestBase {
         waitFor(() -> rows(list) == 13);
 
         int[] buttons = {R.id.listid_mypaper_publishButton, R.id.listid_mypaper_originButton,
-                R.id.listid_mypaper_correntButton, R.id.listid_mypaper_lowerCopyRateButton};
+                R.id.listid_mypaper_correntButton};
         Class<?>[] screens = {PBPaperPublishActivity.class, PBPaperDisplayOriginActivity.class,
-                PBPaperDisplayCorrectActivity.class, PBPaperLowerCopyRateActivity.class};
+                PBPaperDisplayCorrectActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             tap(row(list, 2).findViewById(buttons[i]));
             Intent opened = nextStarted(activity);
@@ -125,10 +137,19 @@ public class PaperTest extends AppTestBase {
             assertEquals("论文11", opened.getStringExtra("title"));
             start(screens[i].asSubclass(android.app.Activity.class), opened);
         }
+        // an unchecked paper's copy rate can't be lowered: its button takes no tap
+        tap(row(list, 2).findViewById(R.id.listid_mypaper_lowerCopyRateButton));
+        assertNull(nextStarted(activity));
 
         tap(row(list, 2).findViewById(R.id.listid_mypaper_detectionButton));
         pressDialog(AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> backend.papers.stream().anyMatch(p -> p.title.equals("论文11") && p.owner.equals(phone) && p.ckstatus == 1));
+        waitFor(() -> !((TextView) row(list, 2).findViewById(R.id.listid_mypaper_copyRate)).getText().toString().equals("0%"));
+        tap(row(list, 2).findViewById(R.id.listid_mypaper_lowerCopyRateButton));
+        Intent lower = nextStarted(activity);
+        assertEquals(PBPaperLowerCopyRateActivity.class.getName(), lower.getComponent().getClassName());
+        assertEquals("论文11", lower.getStringExtra("title"));
+        start(PBPaperLowerCopyRateActivity.class, lower);
 
         tap(row(list, 2).findViewById(R.id.listid_mypaper_shareButton));
         Intent share = nextStarted(activity);
@@ -155,6 +176,19 @@ public class PaperTest extends AppTestBase {
         waitFor(lower::isFinishing);
         assertEquals(1, paper.correctStatus);
         assertEquals(100 - 4.5f, user(phone).score, 0.001);
+
+        // with no options loaded, 提交 sends nothing
+        backend.unavailable.add(ApiPaths.correctPage);
+        try {
+            PBPaperLowerCopyRateActivity offline = start(PBPaperLowerCopyRateActivity.class, intent);
+            waitFor(() -> "网络连接失败！".equals(dialogMessage()));
+            long tasks = requests(ApiPaths.correctAddTask);
+            click(offline, R.id.barButton_right);
+            pause(300);
+            assertEquals(tasks, requests(ApiPaths.correctAddTask));
+        } finally {
+            backend.unavailable.remove(ApiPaths.correctPage);
+        }
     }
 
     @Test

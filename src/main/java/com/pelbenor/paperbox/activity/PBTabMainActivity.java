@@ -49,6 +49,16 @@ public class PBTabMainActivity extends BaseActivity implements View.OnClickListe
     private RelativeLayout bottomLayout;
     private long lastBackPressTime = 0;
     boolean updateChecking = false;
+    boolean resumed = false;
+    /** Runs the update check again a minute after a failed one, while the screen is resumed. */
+    private final Runnable updateRetry = new Runnable() {
+        @Override
+        public void run() {
+            if(resumed){
+                checkUpdate();
+            }
+        }
+    };
     /**
      * Set in onCreate and cleared in logout, so it is null before creation and after logout.
      */
@@ -155,7 +165,7 @@ public class PBTabMainActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * The flag stops overlapping requests and is cleared as soon as a response arrives. Any
-     * failure calls this method again right away.
+     * failure calls this method again a minute later, unless the screen pauses first.
      */
     final void checkUpdate(){
     	if(!updateChecking){
@@ -201,9 +211,9 @@ public class PBTabMainActivity extends BaseActivity implements View.OnClickListe
 						        	}
 						        
 								}else
-									checkUpdate();
+									bottomLayout.postDelayed(updateRetry, 60000);
 							}else
-								checkUpdate();
+								bottomLayout.postDelayed(updateRetry, 60000);
 							
 								
 					}});
@@ -373,7 +383,14 @@ public class PBTabMainActivity extends BaseActivity implements View.OnClickListe
      */
     protected void onResume(){
     	super.onResume();
+    	resumed = true;
     	checkUpdate();
+    }
+
+    protected void onPause(){
+    	resumed = false;
+    	bottomLayout.removeCallbacks(updateRetry);
+    	super.onPause();
     }
 
 }

@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import com.pelbenor.paperbox.R;
 
+import java.util.Locale;
+
 import unnamed.ActivityInjector;
 
 /**
@@ -76,7 +78,7 @@ public class PBDialogOnceBox extends DialogFragment{
                     try {
                         // On Done the amount is rewritten with two decimals, e.g. "3.5" becomes
                         // "3.50". Non-numeric text is left as typed.
-                        text=String.format("%.2f",Float.parseFloat(text));
+                        text=String.format(Locale.US, "%.2f",Float.parseFloat(text));
                         v.setText(text);
                     } catch (NumberFormatException e) {
                         // 输入不是数字时保持原样

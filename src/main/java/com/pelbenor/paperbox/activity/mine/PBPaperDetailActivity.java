@@ -55,15 +55,15 @@ public class PBPaperDetailActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean isSuccess,
                                          String content) {
-                        // This runs on both success and failure, before the outcome is checked.
+                        // These run on both success and failure, before the outcome is checked.
                         listView.j();
+                        hideProgress();
                         if (isSuccess) {
-                            hideProgress();
                             BaseModel model = BaseModel
                                     .createWithJsonString(content,
                                             BaseModel.class);
                             // If the server reports failure, the adapter and the paper field are
-                            // left as they were.
+                            // left as they were and its message is shown.
                             if (model.isSuccess()) {
                                 String data = BaseModel
                                         .getJsonStringWithJson(content, "entity");
@@ -76,6 +76,8 @@ public class PBPaperDetailActivity extends BaseActivity {
                                 adapter.clear();
                                 adapter.add(paperInfo);
                                 adapter.notifyDataSetChanged();
+                            } else {
+                                showDialogMessage(model.getMessage());
                             }
                         } else {
                             showNetworkError();

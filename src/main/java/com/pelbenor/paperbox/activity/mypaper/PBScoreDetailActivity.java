@@ -72,8 +72,17 @@ public class PBScoreDetailActivity extends BaseActivity {
 			@Override
 			public void onResult(boolean success, String content) {
 				// 网络请求结束
+				listView.j();
+				if (!success) {
+					showNetworkError();
+					return;
+				}
 				PBPagesModel page = PBPagesModel.createWithJsonString(content,
 						PBPagesModel.class);
+				if (!page.isSuccess()) {
+					showDialogMessage(page.getMessage());
+					return;
+				}
 				Gson parser = new Gson();
 				Map<String, Object> contentMap = BaseModel
 						.getMapWithJsonString(content);
@@ -131,14 +140,22 @@ public class PBScoreDetailActivity extends BaseActivity {
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// 网络请求开始
-
-				loader.refresh();
+				// Until the first page has arrived there is no loader, so the first page is asked for again.
+				if (loader == null) {
+					fetchScoreDetails();
+				} else {
+					loader.refresh();
+				}
 			}
 
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// 网络请求开始
-				loader.loadMore();
+				if (loader == null) {
+					fetchScoreDetails();
+				} else {
+					loader.loadMore();
+				}
 			}
 		});
 		fetchScoreDetails();

@@ -30,14 +30,15 @@ public class PBTabIndexFragment extends Fragment {
 	private ImageView myPaperView;
 	private ImageView scoreCenterView;
 	private int animDuration = 300;
+	private Animator zoomAnimator;
 
 	/**
 	 * Loops circle_zoom_inout on the view by restarting it from onAnimationEnd, with no repeat
-	 * limit. A null view is skipped.
+	 * limit, until onDestroyView stops it. A null view is skipped.
 	 */
 	private void startZoomAnimation(ImageView v) {
 		if (v != null) {
-			final Animator zoomInOutAnimator = AnimatorInflater.loadAnimator(getActivity(), R.animator.circle_zoom_inout);
+			final Animator zoomInOutAnimator = zoomAnimator = AnimatorInflater.loadAnimator(getActivity(), R.animator.circle_zoom_inout);
 			zoomInOutAnimator.setTarget(v);
 			zoomInOutAnimator.start();
 			zoomInOutAnimator.addListener(new Animator.AnimatorListener() {
@@ -112,6 +113,16 @@ public class PBTabIndexFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.activity_index, container, false);
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (zoomAnimator != null) {
+			// Without its listener first, cancel would end the animation and so restart it.
+			zoomAnimator.removeAllListeners();
+			zoomAnimator.cancel();
+		}
+		super.onDestroyView();
 	}
 
 }

@@ -81,6 +81,9 @@ public class PBTakePhotoActivity extends BaseActivity {
             params.put("imagefile" + FileNameHelper.timestamp() + serial, new File(getPhotoDir(), fileName));
         } catch (IOException e) {
             e.printStackTrace();
+            hideProgress();
+            showToast("图片保存失败");
+            return;
         }
 
         // 上传
@@ -110,9 +113,9 @@ public class PBTakePhotoActivity extends BaseActivity {
         }
         File photoFile = new File(photoDir, fileName);
 
-        FileOutputStream fileOutputStream = new FileOutputStream(photoFile);
-        fileOutputStream.write(bytes);
-        fileOutputStream.close();
+        try (FileOutputStream fileOutputStream = new FileOutputStream(photoFile)) {
+            fileOutputStream.write(bytes);
+        }
     }
 
     public Uri getTempPhotoUri() {
@@ -173,6 +176,9 @@ public class PBTakePhotoActivity extends BaseActivity {
 
         @Override
         public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            if (camera == null) {
+                return;
+            }
             cameraParameters = camera.getParameters();
             cameraParameters.setJpegQuality(30);
             cameraParameters.set("rotation", PBTakePhotoActivity.getCameraRotation(PBTakePhotoActivity.this));
@@ -189,6 +195,7 @@ public class PBTakePhotoActivity extends BaseActivity {
                 camera.startPreview();
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast("相机无法打开");
             }
         }
 
@@ -225,6 +232,9 @@ public class PBTakePhotoActivity extends BaseActivity {
     }
 
     public void onClickLight(View sender) {
+        if (camera == null) {
+            return;
+        }
         flashOn = !flashOn;
 
         if (flashOn) {
@@ -248,6 +258,9 @@ public class PBTakePhotoActivity extends BaseActivity {
     }
 
     public void onClickTakePhoto(View sender) {
+        if (camera == null) {
+            return;
+        }
         takePhotoButton.setClickable(false);
 
         camera.autoFocus(new Camera.AutoFocusCallback() {
@@ -261,6 +274,9 @@ public class PBTakePhotoActivity extends BaseActivity {
                         try {
                             savePhoto(data);
                         } catch (Exception e) {
+                            takePhotoButton.setClickable(true);
+                            showToast("图片保存失败");
+                            return;
                         }
 
                         takePhotoButton.setClickable(true);
@@ -288,7 +304,9 @@ public class PBTakePhotoActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                camera.autoFocus(autoFocusCallback);
+                if (camera != null) {
+                    camera.autoFocus(autoFocusCallback);
+                }
             }
         });
 

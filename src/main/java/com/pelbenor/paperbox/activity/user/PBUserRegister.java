@@ -54,12 +54,18 @@ public class PBUserRegister extends BaseActivity {
         countdownText.setVisibility(View.INVISIBLE);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void onRegister(View sender) {
         final String phone = phoneInput.getText().toString();
 
         if (Validator.isValidPhone(phone) == false) {
-            sendCodeButton.setClickable(true);
-
             showToast("请输入正确的手机号码");
             return;
         }

@@ -1,6 +1,7 @@
 package com.pelbenor.paperbox.activity.function.paper;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -102,7 +103,7 @@ public class PBPaperSelectActivity extends BaseActivity {
                     // 打开论文发表页面
                     Intent intent = new Intent(PBPaperSelectActivity.this, PBWebActivity.class);
                     intent.putExtra(PBWebActivity.EXTRA_TITLE, "论文发表");
-                    String url = String.format("%s?paperid=%s&title=%s", "http://www.pubdesk.example/app/pubIndex.html", model.id, model.title);
+                    String url = String.format("%s?paperid=%s&title=%s", "http://www.pubdesk.example/app/pubIndex.html", model.id, Uri.encode(model.title));
                     intent.putExtra(PBWebActivity.EXTRA_URL, url);
                     startActivity(intent);
                 }

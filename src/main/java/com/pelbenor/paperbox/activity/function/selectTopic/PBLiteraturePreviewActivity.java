@@ -45,6 +45,7 @@ public class PBLiteraturePreviewActivity extends BaseActivity {
     ListView listView;
 
     PBLiteraturePreviewModel literature;
+    private PropertyChangeListener balanceListener;
 
     /**
      * With count at zero or below, the price replaces the count; for example, a price of 3.5 shows
@@ -180,7 +181,7 @@ public class PBLiteraturePreviewActivity extends BaseActivity {
         updateView();
         balanceText.setText(MoneyUtils.formatMoney(UserAccount.getInstance().getBalance()));
 
-        UserAccount.getInstance().addBalanceListener(new PropertyChangeListener() {
+        UserAccount.getInstance().addBalanceListener(balanceListener = new PropertyChangeListener() {
             @Override
             public void propertyChange(PropertyChangeEvent event) {
                 // The new value is parsed from its string form, so it must be a numeric string or
@@ -195,5 +196,11 @@ public class PBLiteraturePreviewActivity extends BaseActivity {
                 showDownloadDialog();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        UserAccount.getInstance().removeBalanceListener(balanceListener);
+        super.onDestroy();
     }
 }

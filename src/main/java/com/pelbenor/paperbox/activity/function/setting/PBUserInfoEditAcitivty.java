@@ -69,10 +69,8 @@ public class PBUserInfoEditAcitivty extends BaseActivity {
         ApiClient.post(ApiPaths.checkUserMessage, null, new ModelCallback() {
             @Override
             public void onResult(boolean success, BaseModel model) {
-                // Here hideProgress runs only when the call completes. The failure branch calls
-                // only showNetworkError.
+                hideProgress();
                 if (success) {
-                    hideProgress();
                     if (model.isSuccess()) {
                         // The user record is read from the "entity" key of the response JSON and
                         // mapped to PBUserInfoModel.

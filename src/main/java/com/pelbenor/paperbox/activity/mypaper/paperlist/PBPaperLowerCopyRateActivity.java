@@ -30,6 +30,8 @@ public class PBPaperLowerCopyRateActivity extends BaseActivity {
 
     private String paperId;
 
+    private PropertyChangeListener balanceListener;
+
     public static class PBLowerCRPrice {
         public boolean selected;
         public double copyRate;
@@ -50,7 +52,7 @@ public class PBPaperLowerCopyRateActivity extends BaseActivity {
 
         // init values
         availableScoreText.setText(MoneyUtils.formatMoney(UserAccount.getInstance().getBalance()));
-        UserAccount.getInstance().addBalanceListener(new PropertyChangeListener() {
+        UserAccount.getInstance().addBalanceListener(balanceListener = new PropertyChangeListener() {
             @Override
             public void propertyChange(PropertyChangeEvent event) {
                 availableScoreText.setText(MoneyUtils.formatMoney(Float.parseFloat(event.getNewValue().toString())));
@@ -64,6 +66,9 @@ public class PBPaperLowerCopyRateActivity extends BaseActivity {
     public void onRightClick(View v) {
         super.onRightClick(v);
         // 立即下单
+        if (prices == null || prices.size() == 0) {
+            return;
+        }
         PBLowerCRPrice price =  prices.get(picker.getValue());
         RequestParams params = new RequestParams();
         params.put("score", price.score);
@@ -118,7 +123,7 @@ public class PBPaperLowerCopyRateActivity extends BaseActivity {
             if (price.selected) {
                 pos = i;
             }
-            price.label = String.format("%d", (int)(price.copyRate * 100));
+            price.label = String.format("%d", Math.round(price.copyRate * 100));
             stringValues.add(price.label);
         }
 
@@ -166,5 +171,11 @@ public class PBPaperLowerCopyRateActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        UserAccount.getInstance().removeBalanceListener(balanceListener);
+        super.onDestroy();
     }
 }
