@@ -100,24 +100,20 @@ public class AccountTest extends AppTestBase {
         }
 
         backend.unavailable.add(ApiPaths.checkGetVersion);
-        try {
-            long before = requests(ApiPaths.checkGetVersion);
-            ActivityController<PBTabMainActivity> main = Robolectric.buildActivity(PBTabMainActivity.class).setup();
-            waitFor(() -> requests(ApiPaths.checkGetVersion) == before + 1);
-            pause(500);
-            assertEquals(before + 1, requests(ApiPaths.checkGetVersion));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-            waitFor(() -> requests(ApiPaths.checkGetVersion) == before + 2);
-            pause(300);
-            main.pause();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-            pause(300);
-            assertEquals(before + 2, requests(ApiPaths.checkGetVersion));
-            main.resume();
-            waitFor(() -> requests(ApiPaths.checkGetVersion) == before + 3);
-        } finally {
-            backend.unavailable.remove(ApiPaths.checkGetVersion);
-        }
+        long before = requests(ApiPaths.checkGetVersion);
+        ActivityController<PBTabMainActivity> main = Robolectric.buildActivity(PBTabMainActivity.class).setup();
+        waitFor(() -> requests(ApiPaths.checkGetVersion) == before + 1);
+        pause(500);
+        assertEquals(before + 1, requests(ApiPaths.checkGetVersion));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        waitFor(() -> requests(ApiPaths.checkGetVersion) == before + 2);
+        pause(300);
+        main.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        pause(300);
+        assertEquals(before + 2, requests(ApiPaths.checkGetVersion));
+        main.resume();
+        waitFor(() -> requests(ApiPaths.checkGetVersion) == before + 3);
     }
 
     @Test
@@ -138,13 +134,9 @@ public class AccountTest extends AppTestBase {
         assertEquals("wang@example.com", user(phone).email);
 
         backend.unavailable.add(ApiPaths.checkUserMessage);
-        try {
-            PBUserInfoEditAcitivty offline = start(PBUserInfoEditAcitivty.class);
-            waitFor(() -> "网络连接失败！".equals(dialogMessage()));
-            assertFalse(offline.progDialog.isShowing());
-        } finally {
-            backend.unavailable.remove(ApiPaths.checkUserMessage);
-        }
+        PBUserInfoEditAcitivty offline = start(PBUserInfoEditAcitivty.class);
+        waitFor(() -> "网络连接失败！".equals(dialogMessage()));
+        assertFalse(offline.progDialog.isShowing());
     }
 
     @Test

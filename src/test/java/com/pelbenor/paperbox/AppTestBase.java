@@ -50,6 +50,7 @@ public abstract class AppTestBase {
         if (backend == null) {
             backend = new PaperBoxBackend().start(443);
         }
+        backend.unavailable.clear();
         AppContext.context = RuntimeEnvironment.getApplication();
     }
 

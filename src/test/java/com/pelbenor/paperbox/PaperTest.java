@@ -97,13 +97,9 @@ public class PaperTest extends AppTestBase {
         assertEquals("0.50", ((EditText) payActivity.findViewById(R.id.id_editText)).getText().toString());
 
         backend.unavailable.add(ApiPaths.appLoadPaper);
-        try {
-            pull(list, 50, 300);
-            waitFor(() -> "网络连接失败！".equals(dialogMessage()));
-            assertFalse(detail.progDialog.isShowing());
-        } finally {
-            backend.unavailable.remove(ApiPaths.appLoadPaper);
-        }
+        pull(list, 50, 300);
+        waitFor(() -> "网络连接失败！".equals(dialogMessage()));
+        assertFalse(detail.progDialog.isShowing());
     }
 
     @Test
@@ -179,16 +175,12 @@ public class PaperTest extends AppTestBase {
 
         // with no options loaded, 提交 sends nothing
         backend.unavailable.add(ApiPaths.correctPage);
-        try {
-            PBPaperLowerCopyRateActivity offline = start(PBPaperLowerCopyRateActivity.class, intent);
-            waitFor(() -> "网络连接失败！".equals(dialogMessage()));
-            long tasks = requests(ApiPaths.correctAddTask);
-            click(offline, R.id.barButton_right);
-            pause(300);
-            assertEquals(tasks, requests(ApiPaths.correctAddTask));
-        } finally {
-            backend.unavailable.remove(ApiPaths.correctPage);
-        }
+        PBPaperLowerCopyRateActivity offline = start(PBPaperLowerCopyRateActivity.class, intent);
+        waitFor(() -> "网络连接失败！".equals(dialogMessage()));
+        long tasks = requests(ApiPaths.correctAddTask);
+        click(offline, R.id.barButton_right);
+        pause(300);
+        assertEquals(tasks, requests(ApiPaths.correctAddTask));
     }
 
     @Test
