@@ -32,7 +32,7 @@ public abstract class PagingLoader<T> {
 
     public void loadMore() {
         if (pageModel != null && pageModel.page >= pageModel.totalPage) {
-            listView.j();
+            listView.onRefreshComplete();
             UiUtils.showToast(listView.getContext(), "没有更多数据了");
         } else {
             load(pageModel == null ? 1 : pageModel.page + 1);
@@ -46,7 +46,7 @@ public abstract class PagingLoader<T> {
         ApiClient.post(path, params, new StringCallback() {
             @Override
             public void onResult(boolean success, String content) {
-                listView.j();
+                listView.onRefreshComplete();
                 if (!success) {
                     if (listView.getContext() instanceof BaseActivity) {
                         ((BaseActivity) listView.getContext()).showNetworkError();

@@ -55,7 +55,7 @@ public class HelpShareTest extends AppTestBase {
         waitFor(() -> backend.helps.size() >= 2 && backend.helps.get(0).get("title").equals("求助二"));
 
         PullToRefreshListView list = helpList.findViewById(R.id.listView);
-        list.k();
+        list.setRefreshing();
         waitFor(() -> rows(list) >= 2);
         tap(row(list, 1));
         PBPaperHelperDetailAcitvity detail = start(PBPaperHelperDetailAcitvity.class, nextStarted(helpList));

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the pull-to-refresh library's PullToRefreshBase (com.handmark.pulltorefresh), which
  * is not served as a jar: a layout holding a refresh indicator and a scrolling view. A pull down at
- * the top or up at the end calls the refresh listener, as the mode allows; k() shows the refreshing
- * state and calls the pull-down listener, j() ends it. Only the members the app calls.
+ * the top or up at the end calls the refresh listener, as the mode allows; setRefreshing() shows the
+ * refreshing state and calls the pull-down listener, onRefreshComplete() ends it. Only the members
+ * the app calls.
  */
 package com.handmark.pulltorefresh.library;
 
@@ -75,12 +76,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Shows the refreshing state and calls the pull-down listener. */
-    public void k() {
+    public void setRefreshing() {
         refresh(true);
     }
 
     /** The refresh is done. */
-    public void j() {
+    public void onRefreshComplete() {
         refreshing = false;
         indicator.setText("下拉刷新");
     }

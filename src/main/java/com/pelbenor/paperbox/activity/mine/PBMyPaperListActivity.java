@@ -62,7 +62,7 @@ public class PBMyPaperListActivity extends BaseActivity {
 		paperLoader = new PagedLoader<PBMyPaperInfoModel>(listView, adapter,
 															ApiPaths.checkPaperList,
 															new TypeToken<List<PBMyPaperInfoModel>>() {}.getType() );
-		listView.k();
+		listView.setRefreshing();
 
 		adapter.setListener(new MyPaperActionListener() {
 			@Override
@@ -144,7 +144,7 @@ public class PBMyPaperListActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// The share screen changed the paper's share state.
 		if (requestCode == PBPaperDetailActivity.shareRequestCode) {
-			listView.k();
+			listView.setRefreshing();
 		}
 	}
 

@@ -56,7 +56,7 @@ public class PBPaperDetailActivity extends BaseActivity {
                     public void onResult(boolean isSuccess,
                                          String content) {
                         // These run on both success and failure, before the outcome is checked.
-                        listView.j();
+                        listView.onRefreshComplete();
                         hideProgress();
                         if (isSuccess) {
                             BaseModel model = BaseModel
@@ -151,7 +151,7 @@ public class PBPaperDetailActivity extends BaseActivity {
                                     // check, so the stored balance reflects the points
                                     // just spent.
                                     UserAccount.getInstance().refreshBalance();
-                                    listView.k();
+                                    listView.setRefreshing();
                                 }
                             } else {
                                 activity.showNetworkError();
@@ -174,7 +174,7 @@ public class PBPaperDetailActivity extends BaseActivity {
                 R.layout.listitem_mypaper_list);
         listView.setAdapter(adapter);
 
-        listView.k();
+        listView.setRefreshing();
 
         adapter.setListener(new MyPaperActionListener() {
             @Override
@@ -245,7 +245,7 @@ public class PBPaperDetailActivity extends BaseActivity {
             // Matches on the request code alone; every result code from the share screen is
             // handled the same way.
             case shareRequestCode:
-                listView.k();
+                listView.setRefreshing();
                 break;
             default:
                 break;

@@ -72,7 +72,7 @@ public class PBScoreDetailActivity extends BaseActivity {
 			@Override
 			public void onResult(boolean success, String content) {
 				// 网络请求结束
-				listView.j();
+				listView.onRefreshComplete();
 				if (!success) {
 					showNetworkError();
 					return;

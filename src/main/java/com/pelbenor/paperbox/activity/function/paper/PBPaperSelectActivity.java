@@ -90,7 +90,7 @@ public class PBPaperSelectActivity extends BaseActivity {
         // The loader is given the list and adapter so it can fill them; it is created after the
         // adapter is attached.
         paperLoader = new PagedLoader<PBMyPaperInfoModel>(listView, adapter, ApiPaths.appPaperListCopy, typeToken.getType());
-        listView.k();
+        listView.setRefreshing();
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

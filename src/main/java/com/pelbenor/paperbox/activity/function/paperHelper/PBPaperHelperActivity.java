@@ -57,6 +57,6 @@ public class PBPaperHelperActivity extends BaseActivity{
         listView.setOnRefreshListener(new PBPaperHelperActivity$1(this));
         listView.setOnItemClickListener(new PBPaperHelperActivity$2(this));
 
-        listView.k();
+        listView.setRefreshing();
     }
 }

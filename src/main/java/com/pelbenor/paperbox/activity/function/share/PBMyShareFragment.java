@@ -61,7 +61,7 @@ public class PBMyShareFragment extends Fragment {
                 shareLoader.loadMore();
             }
         });
-        listView.k();
+        listView.setRefreshing();
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
