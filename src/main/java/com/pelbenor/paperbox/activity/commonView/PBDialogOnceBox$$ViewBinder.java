@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.pelbenor.paperbox.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Fills PBDialogOnceBox's view fields from the dialog_oncebox layout. Every view is looked up as
@@ -14,7 +14,7 @@ import unnamed.ViewFinder;
  */
 public class PBDialogOnceBox$$ViewBinder<T extends PBDialogOnceBox> implements ViewBinder<T> {
 	@Override
-	public void bind(ViewFinder finder, T target, Object source) {
+	public void bind(Finder finder, T target, Object source) {
 		View   view;
 		view = finder.findRequiredView(source, R.id.id_dialog_onceBox_closeButton, "field 'mCloseButton'");
 		target.closeButton = finder.castView(view, R.id.id_dialog_onceBox_closeButton, "field 'mCloseButton'");

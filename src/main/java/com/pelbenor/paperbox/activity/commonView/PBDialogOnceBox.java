@@ -23,7 +23,7 @@ import com.pelbenor.paperbox.R;
 
 import java.util.Locale;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 
 /**
  * Single-input dialog used either to set a share price or to enter an email for a download. Call
@@ -178,7 +178,7 @@ public class PBDialogOnceBox extends DialogFragment{
         // returns.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Binding must come before setupButtons, which uses every bound view.
-        ActivityInjector.inject(this, view);
+        ButterKnife.bind(this, view);
         setupButtons();
         return view;
     }
@@ -187,6 +187,6 @@ public class PBDialogOnceBox extends DialogFragment{
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the view fields so they are not held after the view is gone.
-        ActivityInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 }

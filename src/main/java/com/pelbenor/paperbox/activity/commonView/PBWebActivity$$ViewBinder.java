@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.pelbenor.paperbox.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Binds id_webView to webView2 as a required view; unbind clears it again.
  */
 public class PBWebActivity$$ViewBinder<T extends PBWebActivity> implements ViewBinder<T> {
 	@Override
-	public void bind(ViewFinder finder, T target, Object source) {
+	public void bind(Finder finder, T target, Object source) {
 		View   view;
 		view = finder.findRequiredView(source, R.id.id_webView, "field 'mWebView'");
 		target.webView2 = finder.castView(view, R.id.id_webView, "field 'mWebView'");

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import com.pelbenor.paperbox.BaseActivity;
 import com.pelbenor.paperbox.R;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 
 /**
  * Shows the page at EXTRA_URL in a WebView, with EXTRA_TITLE in the title bar.
@@ -28,7 +28,7 @@ public class PBWebActivity extends BaseActivity {
 
         setContentView(R.layout.activity_web);
         // Must run after setContentView so that webView2 can be found.
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
 
         Intent intent=getIntent();
         String url=intent.getStringExtra(EXTRA_URL);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.pelbenor.paperbox.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Assigns the fragment's package-private view fields by id. This is why those fields cannot be
@@ -17,7 +17,7 @@ import unnamed.ViewFinder;
 public class PBMineCenterFragment$$ViewBinder<T extends PBMineCenterFragment> implements ViewBinder<T> {
 
     @Override
-    public void bind(final ViewFinder finder, final T target, Object source) {
+    public void bind(final Finder finder, final T target, Object source) {
         View view;
         // The quoted names are descriptive text passed to the finder. They differ from the fields
         // actually assigned.

@@ -18,7 +18,7 @@ import com.pelbenor.paperbox.activity.mypaper.PBScoreDetailActivity;
 
 import java.util.Map;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
 
@@ -48,7 +48,7 @@ public class PBMineCenterFragment extends PBTabBaseFragment {
 		View rootView = inflater.inflate(R.layout.activity_mypaper_center,
 				container, false);
 		// Must run before the listeners below, since the layout fields are only assigned here.
-		ActivityInjector.inject(this, rootView);
+		ButterKnife.bind(this, rootView);
 		scoreDetailLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -99,7 +99,7 @@ public class PBMineCenterFragment extends PBTabBaseFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// Undoes inject() from onCreateView when the view hierarchy is torn down.
-		ActivityInjector.unbind(this);
+		// Undoes bind() from onCreateView when the view hierarchy is torn down.
+		ButterKnife.unbind(this);
 	}
 }

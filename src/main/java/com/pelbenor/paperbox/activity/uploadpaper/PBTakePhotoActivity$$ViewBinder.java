@@ -5,11 +5,11 @@ import android.widget.ImageButton;
 
 import com.pelbenor.paperbox.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 
 public class PBTakePhotoActivity$$ViewBinder<T extends PBTakePhotoActivity> implements ViewBinder<T> {
-  @Override public void bind(final ViewFinder finder, final T target, Object source) {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lightButton, "field 'mLightButton'");
     target.lightButton = finder.castView(view, R.id.lightButton, "field 'mLightButton'");

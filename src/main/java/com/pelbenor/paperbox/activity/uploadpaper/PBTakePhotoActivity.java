@@ -24,7 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
 import unnamed.FileNameHelper;
@@ -292,7 +292,7 @@ public class PBTakePhotoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_uploadpaper_takephoto);
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
 
         getActionBar().hide();
 

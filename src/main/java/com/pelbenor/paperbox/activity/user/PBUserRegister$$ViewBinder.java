@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.pelbenor.paperbox.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 
 public class PBUserRegister$$ViewBinder<T extends PBUserRegister> implements ViewBinder<T> {
-  @Override public void bind(final ViewFinder finder, final T target, Object source) {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.id_phone, "field 'mPhone'");
     target.phoneInput = finder.castView(view, R.id.id_phone, "field 'mPhone'");

@@ -14,7 +14,7 @@ import com.pelbenor.paperbox.model.BaseModel;
 
 import java.util.Timer;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
 import unnamed.CountdownListener;
@@ -49,7 +49,7 @@ public class PBUserRegister extends BaseActivity {
         getActionBar().hide();
 
         setContentView(R.layout.activity_user_register);
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
 
         countdownText.setVisibility(View.INVISIBLE);
     }

@@ -6,8 +6,8 @@ import android.widget.EditText;
 
 import com.pelbenor.paperbox.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Sets the activity's package-private view fields from the layout. Those fields must stay at least
@@ -15,7 +15,7 @@ import unnamed.ViewFinder;
  */
 public class PBNewPaperAcitivity$$ViewBinder<T extends PBNewPaperAcitivity> implements ViewBinder<T> {
   @Override
-  public void bind(ViewFinder finder, T target, Object source) {
+  public void bind(Finder finder, T target, Object source) {
     target.titleInput = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.id_newPaper_title, "field 'mNewPaperTitle'"), R.id.id_newPaper_title, "field 'mNewPaperTitle'");
     target.writerInput = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.id_newPaper_writer, "field 'mNewPaperWriter'"), R.id.id_newPaper_writer, "field 'mNewPaperWriter'");
     target.contentInput = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.id_newPaper_content, "field 'mNewPaperContent'"), R.id.id_newPaper_content, "field 'mNewPaperContent'");

@@ -13,7 +13,7 @@ import com.pelbenor.paperbox.R;
 import com.pelbenor.paperbox.activity.mine.PBPaperDetailActivity;
 import com.pelbenor.paperbox.model.BaseModel;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
 import unnamed.ModelCallback;
@@ -113,7 +113,7 @@ public class PBNewPaperAcitivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_newpaper);
         // Must run after setContentView, since the binder looks the input views up in that layout.
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
         setTitleBar("新建论文");
         setRightButtonText("保存");
 

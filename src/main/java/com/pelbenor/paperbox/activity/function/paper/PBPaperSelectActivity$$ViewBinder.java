@@ -5,12 +5,12 @@ import android.view.View;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.pelbenor.paperbox.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 
 public class PBPaperSelectActivity$$ViewBinder<T extends PBPaperSelectActivity> implements ViewBinder<T> {
   @Override
-  public void bind(ViewFinder finder, T target, Object source) {
+  public void bind(Finder finder, T target, Object source) {
     target.listView = (PullToRefreshListView) finder.castView((View) finder.findRequiredView(source, R.id.listView, "field 'listView'"), R.id.listView, "field 'listView'");
   }
 

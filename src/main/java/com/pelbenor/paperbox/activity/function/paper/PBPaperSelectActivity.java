@@ -18,7 +18,7 @@ import com.pelbenor.paperbox.model.PBMyPaperInfoModel;
 
 import java.util.List;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 import unnamed.ApiPaths;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import unnamed.PagedLoader;
@@ -61,7 +61,7 @@ public class PBPaperSelectActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paperselector);
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
 
         publishMode = getIntent().getBooleanExtra(publishExtra, false);
         if (!publishMode) {

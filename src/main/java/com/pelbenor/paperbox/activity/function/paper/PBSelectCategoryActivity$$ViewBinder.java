@@ -5,15 +5,15 @@ import android.widget.GridView;
 
 import com.pelbenor.paperbox.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Assigns the grid field by id, so categoryGrid must stay visible within the package.
  */
 public class PBSelectCategoryActivity$$ViewBinder<T extends PBSelectCategoryActivity> implements ViewBinder<T> {
   @Override
-  public void bind(ViewFinder finder, T target, Object source) {
+  public void bind(Finder finder, T target, Object source) {
     target.categoryGrid = (GridView) finder.castView((View) finder.findRequiredView(source, R.id.id_select_category_gridView, "field 'mGridView'"), R.id.id_select_category_gridView, "field 'mGridView'");
   }
 

@@ -14,7 +14,7 @@ import com.pelbenor.paperbox.model.PBPaperCategoryModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 import unnamed.UserAccount;
 
 public class PBSelectCategoryActivity extends BaseActivity {
@@ -25,7 +25,7 @@ public class PBSelectCategoryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_categroy);
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
         setTitleBar("选择分类");
         // Kept final so the click listener can read it. Grid rows are built in the same order, so
         // a grid position indexes the same category.

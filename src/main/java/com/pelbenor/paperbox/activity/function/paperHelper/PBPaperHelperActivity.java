@@ -12,7 +12,7 @@ import com.pelbenor.paperbox.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 import unnamed.ApiPaths;
 import unnamed.PagedListLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -40,7 +40,7 @@ public class PBPaperHelperActivity extends BaseActivity{
         this.setContentView(R.layout.activity_paperhelper_list);
         // Injection has to follow setContentView so that listView can be found. It also has to run
         // before listView is used below.
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
         setTitleBar("论文求助");
         setRightButtonText("添加");
 

@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import com.pelbenor.paperbox.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Helping the injection
@@ -18,7 +18,7 @@ public class PBPaperHelperAddActivity$$ViewBinder<T extends PBPaperHelperAddActi
      * the content view.
      */
     @Override
-    public void bind(ViewFinder viewFinder, final T target, Object source) {
+    public void bind(Finder viewFinder, final T target, Object source) {
 
         View view;
         view = viewFinder.findRequiredView(source, R.id.titleEdit, "field 'mTitleEdit'");

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.pelbenor.paperbox.BaseActivity;
 import com.pelbenor.paperbox.R;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
 import com.loopj.android.http.RequestParams;
@@ -54,7 +54,7 @@ public class PBPaperHelperAddActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.layout_paperhelper_add);
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
         setTitleBar("新增求助");
         setRightButtonText("提交");
     }

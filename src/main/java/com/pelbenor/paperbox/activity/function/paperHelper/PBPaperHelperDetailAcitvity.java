@@ -8,7 +8,7 @@ import com.pelbenor.paperbox.R;
 
 import java.util.Map;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 import unnamed.UserAccount;
 
 public class PBPaperHelperDetailAcitvity extends BaseActivity {
@@ -20,7 +20,7 @@ public class PBPaperHelperDetailAcitvity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_paperhelper_detail);
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
         setTitleBar("求助详情");
         // Expects the Map stored by the list click. The keys content, title, contact and
         // createTime must all be non-null, or toString throws.

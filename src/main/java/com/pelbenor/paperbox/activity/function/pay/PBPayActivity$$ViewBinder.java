@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.pelbenor.paperbox.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Fills moneyText and moneyEditText from R.id.id_money and R.id.id_editText. Both must be bound
@@ -15,11 +15,11 @@ import unnamed.ViewFinder;
  */
 public class PBPayActivity$$ViewBinder<T extends PBPayActivity> implements ViewBinder<T> {
   @Override
-  public void bind(final ViewFinder finder, final T target, Object source) {
+  public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findView(source, R.id.id_money, "field 'mMoney'");
+    view = finder.findOptionalView(source, R.id.id_money, "field 'mMoney'");
     target.moneyText = finder.castView(view, R.id.id_money, "field 'mMoney'");
-    view = finder.findView(source, R.id.id_editText, "field 'mEditText'");
+    view = finder.findOptionalView(source, R.id.id_editText, "field 'mEditText'");
     target.moneyEditText = finder.castView(view, R.id.id_editText, "field 'mEditText'");
   }
 

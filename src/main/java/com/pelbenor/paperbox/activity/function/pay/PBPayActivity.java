@@ -21,7 +21,7 @@ import com.pelbenor.paperbox.wxapi.WXPayEntryActivity;
 
 import java.util.HashMap;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
 import unnamed.ModelCallback;
@@ -90,7 +90,7 @@ public class PBPayActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay);
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
 
         setTitleBar("充值");
         if (getIntent().hasExtra(initMoneyExtraKey)) {

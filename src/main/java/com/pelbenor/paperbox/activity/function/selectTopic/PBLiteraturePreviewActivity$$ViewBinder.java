@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.pelbenor.paperbox.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Binds the seven view fields by id. onCreate and updateView use every one of them, so binding has
@@ -17,21 +17,21 @@ import unnamed.ViewFinder;
  */
 public class PBLiteraturePreviewActivity$$ViewBinder<T extends PBLiteraturePreviewActivity> implements ViewBinder<T> {
   @Override
-  public void bind(final ViewFinder finder, final T target, Object source) {
+  public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findView(source, R.id.id_title, "field 'mTitle'");
+    view = finder.findOptionalView(source, R.id.id_title, "field 'mTitle'");
     target.titleText = finder.castView(view, R.id.id_title, "field 'mTitle'");
-    view = finder.findView(source, R.id.id_countTitle, "field 'mCountTitle'");
+    view = finder.findOptionalView(source, R.id.id_countTitle, "field 'mCountTitle'");
     target.countTitleText = finder.castView(view, R.id.id_countTitle, "field 'mCountTitle'");
-    view = finder.findView(source, R.id.id_count, "field 'mCount'");
+    view = finder.findOptionalView(source, R.id.id_count, "field 'mCount'");
     target.countText = finder.castView(view, R.id.id_count, "field 'mCount'");
-    view = finder.findView(source, R.id.id_balance, "field 'mBalance'");
+    view = finder.findOptionalView(source, R.id.id_balance, "field 'mBalance'");
     target.balanceText = finder.castView(view, R.id.id_balance, "field 'mBalance'");
-    view = finder.findView(source, R.id.id_downloadButton, "field 'mDownloadButton'");
+    view = finder.findOptionalView(source, R.id.id_downloadButton, "field 'mDownloadButton'");
     target.downloadButton = finder.castView(view, R.id.id_downloadButton, "field 'mDownloadButton'");
-    view = finder.findView(source, R.id.id_money, "field 'mMoney'");
+    view = finder.findOptionalView(source, R.id.id_money, "field 'mMoney'");
     target.moneyText = finder.castView(view, R.id.id_money, "field 'mMoney'");
-    view = finder.findView(source, R.id.id_listView, "field 'mListView'");
+    view = finder.findOptionalView(source, R.id.id_listView, "field 'mListView'");
     target.listView = finder.castView(view, R.id.id_listView, "field 'mListView'");
   }
 

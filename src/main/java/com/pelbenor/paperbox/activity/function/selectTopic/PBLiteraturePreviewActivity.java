@@ -19,7 +19,7 @@ import com.pelbenor.paperbox.model.PBLiteraturePreviewModel;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
 import unnamed.AppContext;
@@ -168,7 +168,7 @@ public class PBLiteraturePreviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_literature_preview);
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
 
         setTitleBar("文献阅读");
 

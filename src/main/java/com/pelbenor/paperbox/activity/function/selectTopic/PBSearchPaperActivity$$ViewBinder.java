@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.pelbenor.paperbox.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Binds each view by resource id and casts it to the field's type. The quoted names only label
@@ -13,15 +13,15 @@ import unnamed.ViewFinder;
  */
 public class PBSearchPaperActivity$$ViewBinder<T extends PBSearchPaperActivity> implements ViewBinder<T> {
     @Override
-    public void bind(ViewFinder finder, T target, Object source) {
+    public void bind(Finder finder, T target, Object source) {
         View view;
-        view = finder.findView(source, R.id.id_searchPaper_textView, "field \'mTextView\'");
+        view = finder.findOptionalView(source, R.id.id_searchPaper_textView, "field \'mTextView\'");
         target.searchTextView = finder.castView(view, R.id.id_searchPaper_textView, "field \'mTextView\'");
-        view = finder.findView(source, R.id.id_searchPaper_startButton, "field \'mStartButton\'");
+        view = finder.findOptionalView(source, R.id.id_searchPaper_startButton, "field \'mStartButton\'");
         target.startButton = finder.castView(view, R.id.id_searchPaper_startButton, "field \'mStartButton\'");
-        view = finder.findView(source, R.id.id_searchPaper_list, "field \'mListView\'");
+        view = finder.findOptionalView(source, R.id.id_searchPaper_list, "field \'mListView\'");
         target.listView = finder.castView(view, R.id.id_searchPaper_list, "field \'mListView\'");
-        view = finder.findView(source, R.id.id_setpView, "field \'mSetpView\'");
+        view = finder.findOptionalView(source, R.id.id_setpView, "field \'mSetpView\'");
         target.setpView = finder.castView(view, R.id.id_setpView, "field \'mSetpView\'");
     }
 

@@ -17,7 +17,7 @@ import com.pelbenor.paperbox.model.PBLiteraturePreviewModel;
 import java.util.ArrayList;
 import java.util.Map;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
 import unnamed.ModelCallback;
@@ -49,7 +49,7 @@ public class PBSearchPaperActivity extends BaseActivity {
         setContentView(R.layout.activity_searchpaper);
         // Must run after setContentView so the binder can find the views. Until it runs, the view
         // fields are null.
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
 
         setTitleBar("搜索论文");
         final Intent intent = getIntent();

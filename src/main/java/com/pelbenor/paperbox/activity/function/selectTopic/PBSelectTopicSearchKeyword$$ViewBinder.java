@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.pelbenor.paperbox.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Looks up each field's view by resource id and casts it to the field type. The quoted labels are
@@ -13,17 +13,17 @@ import unnamed.ViewFinder;
  */
 public class PBSelectTopicSearchKeyword$$ViewBinder<T extends PBSelectTopicSearchKeyword> implements ViewBinder<T> {
     @Override
-    public void bind(ViewFinder finder, T target, Object source) {
+    public void bind(Finder finder, T target, Object source) {
         View view;
-        view = finder.findView(source, R.id.id_selecttopic_keyword_textView, "field \'mTextView\'");
+        view = finder.findOptionalView(source, R.id.id_selecttopic_keyword_textView, "field \'mTextView\'");
         target.keywordTextView = finder.castView(view, R.id.id_selecttopic_keyword_textView, "field \'mTextView\'");
-        view = finder.findView(source, R.id.id_selecttopic_keyword_unTextView, "field \'mUnTextView\'");
+        view = finder.findOptionalView(source, R.id.id_selecttopic_keyword_unTextView, "field \'mUnTextView\'");
         target.ignoreTextView = finder.castView(view, R.id.id_selecttopic_keyword_unTextView, "field \'mUnTextView\'");
-        view = finder.findView(source, R.id.id_selecttopic_keyword_list, "field \'mListView\'");
+        view = finder.findOptionalView(source, R.id.id_selecttopic_keyword_list, "field \'mListView\'");
         target.listView = finder.castView(view, R.id.id_selecttopic_keyword_list, "field \'mListView\'");
-        view = finder.findView(source, R.id.id_selecttopic_keyword_startButton, "field \'mStartButton\'");
+        view = finder.findOptionalView(source, R.id.id_selecttopic_keyword_startButton, "field \'mStartButton\'");
         target.startButton = finder.castView(view, R.id.id_selecttopic_keyword_startButton, "field \'mStartButton\'");
-        view = finder.findView(source, R.id.id_selecttopic_keyword_listMask, "field \'mListMask\'");
+        view = finder.findOptionalView(source, R.id.id_selecttopic_keyword_listMask, "field \'mListMask\'");
         target.listMask = finder.castView(view, R.id.id_selecttopic_keyword_listMask, "field \'mListMask\'");
     }
 

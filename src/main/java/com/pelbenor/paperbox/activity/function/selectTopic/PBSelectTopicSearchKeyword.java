@@ -16,7 +16,7 @@ import com.pelbenor.paperbox.model.BaseModel;
 import java.util.ArrayList;
 import java.util.Map;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
 import unnamed.ModelCallback;
@@ -44,7 +44,7 @@ public class PBSelectTopicSearchKeyword extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selecttopic_search_keyword);
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
 
         setTitleBar("智能选题");
 

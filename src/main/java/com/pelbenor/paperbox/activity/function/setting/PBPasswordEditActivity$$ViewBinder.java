@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import com.pelbenor.paperbox.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Binding for PBPasswordEditActivity. bind assigns the three inputs from their layout ids, and
@@ -14,7 +14,7 @@ import unnamed.ViewFinder;
  */
 public class PBPasswordEditActivity$$ViewBinder<T extends PBPasswordEditActivity> implements ViewBinder<T> {
     @Override
-    public void bind(final ViewFinder finder, final T target, Object source) {
+    public void bind(final Finder finder, final T target, Object source) {
 
         // Each lookup passes the id and a field description. The descriptions use the m-prefixed
         // names rather than the actual field names.

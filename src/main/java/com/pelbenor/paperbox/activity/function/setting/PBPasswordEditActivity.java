@@ -8,7 +8,7 @@ import com.pelbenor.paperbox.BaseActivity;
 import com.pelbenor.paperbox.R;
 import com.pelbenor.paperbox.model.BaseModel;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
 import unnamed.ModelCallback;
@@ -79,7 +79,7 @@ public class PBPasswordEditActivity extends BaseActivity {
         setContentView(R.layout.activity_password_edit);
         // This must follow setContentView, because binding looks up the input views in the
         // inflated layout.
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
         setTitleBar("密码修改");
         setRightButtonText("保存");
     }

@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import com.pelbenor.paperbox.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Binding for PBUserInfoEditAcitivty. It assigns the nickname and email inputs from their layout
@@ -14,7 +14,7 @@ import unnamed.ViewFinder;
  */
 public class PBUserInfoEditAcitivty$$ViewBinder<T extends PBUserInfoEditAcitivty> implements ViewBinder<T> {
     @Override
-    public void bind(final ViewFinder finder, final T target, Object source) {
+    public void bind(final Finder finder, final T target, Object source) {
 
         target.nicknameInput = (EditText)finder.castView(((View)finder.findRequiredView(source, R.id.id_nickname, "field 'mNickname'")),
             R.id.id_nickname, "field 'mNickname'");

@@ -9,7 +9,7 @@ import com.pelbenor.paperbox.R;
 import com.pelbenor.paperbox.model.BaseModel;
 import com.pelbenor.paperbox.model.PBUserInfoModel;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
 import unnamed.ModelCallback;
@@ -98,10 +98,10 @@ public class PBUserInfoEditAcitivty extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_userinfo);
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
         setTitleBar("用户资料");
         setRightButtonText("保存");
-        // Loading starts after inject, so the input fields exist when the response fills them.
+        // Loading starts after bind, so the input fields exist when the response fills them.
         loadUserInfo();
     }
 

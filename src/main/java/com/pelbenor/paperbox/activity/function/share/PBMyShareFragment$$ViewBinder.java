@@ -5,15 +5,15 @@ import android.view.View;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.pelbenor.paperbox.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Binding for PBMyShareFragment. It assigns the pull-to-refresh list, and unbind clears it.
  */
 public class PBMyShareFragment$$ViewBinder<T extends PBMyShareFragment> implements ViewBinder<T> {
     @Override
-    public void bind(final ViewFinder finder, final T target, Object source) {
+    public void bind(final Finder finder, final T target, Object source) {
 
         target.listView = (PullToRefreshListView)finder.castView(((View)finder.findRequiredView(source, R.id.id_listView,
             "field 'mListView'")), R.id.id_listView, "field 'mListView'");

@@ -17,7 +17,7 @@ import com.pelbenor.paperbox.model.PBMyShareListModel;
 
 import java.util.List;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 import unnamed.ApiPaths;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import unnamed.PagedLoader;
@@ -37,7 +37,7 @@ public class PBMyShareFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_share, container, false);
         // This binds listView from the inflated view, so it must come before setAdapter below.
-        ActivityInjector.inject(this, view);
+        ButterKnife.bind(this, view);
 
         PBMyShareListAdapter adapter = new PBMyShareListAdapter(getActivity(), R.layout.listitem_my_share);
         listView.setAdapter(adapter);
@@ -84,6 +84,6 @@ public class PBMyShareFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The fragment can outlive its view, so the bound list reference is cleared here.
-        ActivityInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.pelbenor.paperbox.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Binding for PBMyshareDetailActivity. It assigns the score, author, time and content views, and
@@ -15,7 +15,7 @@ import unnamed.ViewFinder;
  */
 public class PBMyshareDetailActivity$$ViewBinder<T extends PBMyshareDetailActivity> implements ViewBinder<T> {
     @Override
-    public void bind(final ViewFinder finder, final T target, Object source) {
+    public void bind(final Finder finder, final T target, Object source) {
 
         target.moneyText = (TextView)finder.castView(((View)finder.findRequiredView(source, R.id.id_money, "field 'mMoney'")),
             R.id.id_money, "field 'mMoney'");

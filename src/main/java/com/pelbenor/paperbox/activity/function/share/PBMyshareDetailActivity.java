@@ -13,7 +13,7 @@ import com.pelbenor.paperbox.activity.commonView.PBDialogOnceBox;
 import com.pelbenor.paperbox.model.BaseModel;
 import com.pelbenor.paperbox.model.PBSharePaperDetailModel;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
 import unnamed.ModelCallback;
@@ -151,7 +151,7 @@ public class PBMyshareDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myshare_detail);
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
         setTitleBar(getIntent().getStringExtra(PrefKeys.EXTRA_TITLE));
 
         // The share id is read before loadShareDetail, which sends it as "id".

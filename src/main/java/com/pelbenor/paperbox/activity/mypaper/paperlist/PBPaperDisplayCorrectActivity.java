@@ -9,7 +9,7 @@ import com.pelbenor.paperbox.BaseActivity;
 import com.pelbenor.paperbox.R;
 
 import unnamed.ApiClient;
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 
 public class PBPaperDisplayCorrectActivity extends BaseActivity {
 
@@ -20,7 +20,7 @@ public class PBPaperDisplayCorrectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_mypaper_displaycorrect);
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
 
         Intent intent = this.getIntent();
         setTitleBar(intent.getStringExtra("title"));

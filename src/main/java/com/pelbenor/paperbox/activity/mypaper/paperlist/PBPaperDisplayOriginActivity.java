@@ -9,7 +9,7 @@ import com.pelbenor.paperbox.BaseActivity;
 import com.pelbenor.paperbox.R;
 
 import unnamed.ApiClient;
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 
 public class PBPaperDisplayOriginActivity extends BaseActivity {
 
@@ -21,7 +21,7 @@ public class PBPaperDisplayOriginActivity extends BaseActivity {
         Intent intent = this.getIntent();
         setTitleBar(intent.getStringExtra("title"));
         setContentView(R.layout.activity_mypaper_displayorigin);
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
         // 加载原始试卷地址
         String params = "/check/api/paperContent.html?id=";
         params += intent.getStringExtra("paperid");

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.pelbenor.paperbox.R;
 
-import unnamed.ViewFinder;
-import unnamed.ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 public class PBPaperLowerCopyRateActivity$$ViewBinder<T extends PBPaperLowerCopyRateActivity> implements ViewBinder<T>
 {
     @Override
-    public void bind( final ViewFinder finder, final T target, Object source)
+    public void bind( final Finder finder, final T target, Object source)
     {
         target.valueText = (TextView) finder.castView((View) finder.findRequiredView(source,
                 R.id.lowerCopyRate_value, "field 'valueText'"), R.id.lowerCopyRate_value, "field 'valueText'");

@@ -19,7 +19,7 @@ import unnamed.ApiPaths;
 import unnamed.ModelCallback;
 import unnamed.MoneyUtils;
 import unnamed.UserAccount;
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
@@ -43,7 +43,7 @@ public class PBPaperLowerCopyRateActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_mypaper_lower_copyrate);
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
 
         paperId = this.getIntent().getStringExtra("paperid");
 

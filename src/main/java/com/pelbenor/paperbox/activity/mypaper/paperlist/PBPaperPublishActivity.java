@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 import com.pelbenor.paperbox.BaseActivity;
 import com.pelbenor.paperbox.R;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 
 public class PBPaperPublishActivity extends BaseActivity {
 
@@ -21,7 +21,7 @@ public class PBPaperPublishActivity extends BaseActivity {
         // 展示试卷发布页
 
         setContentView(R.layout.activity_mypaper_displayorigin);
-        ActivityInjector.inject(this);
+        ButterKnife.bind(this);
 
         Intent intent = this.getIntent();
         setTitleBar(intent.getStringExtra("title"));

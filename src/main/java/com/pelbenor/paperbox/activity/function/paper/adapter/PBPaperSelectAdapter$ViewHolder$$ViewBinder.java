@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.pelbenor.paperbox.R;
 
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Helping the injection
@@ -18,7 +18,7 @@ public class PBPaperSelectAdapter$ViewHolder$$ViewBinder<T extends PBPaperSelect
      * as required.
      */
     @Override
-    public void bind(ViewFinder viewFinder, final T target, Object source) {
+    public void bind(Finder viewFinder, final T target, Object source) {
 
         View view;
         view = viewFinder.findRequiredView(source, R.id.id_state, "field 'state'");

@@ -3,7 +3,7 @@ package com.pelbenor.paperbox.activity.function.paper.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.ActivityInjector;
+import butterknife.ButterKnife;
 
 class PBPaperSelectAdapter$ViewHolder {
     TextView stateView;
@@ -14,6 +14,6 @@ class PBPaperSelectAdapter$ViewHolder {
      * The three text views are filled from the row through this class's ViewBinder.
      */
     PBPaperSelectAdapter$ViewHolder(View v) {
-        ActivityInjector.inject(this, v);
+        ButterKnife.bind(this, v);
     }
 }
