@@ -1,5 +1,7 @@
 package unnamed;
 
+import cz.msebera.android.httpclient.RequestLine;
+
 public interface EnclosingRequest extends HeaderContainer {
 
     RequestLine getRequestLine();

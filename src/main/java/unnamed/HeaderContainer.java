@@ -1,5 +1,8 @@
 package unnamed;
 
+import cz.msebera.android.httpclient.ProtocolVersion;
+import cz.msebera.android.httpclient.params.HttpParams;
+
 public interface HeaderContainer {
     boolean containsHeader(final String name);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cz.msebera.android.httpclient.NameValuePair;
+
 public interface HeaderElement {
 
     String getName();

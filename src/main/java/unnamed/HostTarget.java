@@ -1,5 +1,8 @@
 package unnamed;
 
+import cz.msebera.android.httpclient.util.Args;
+import cz.msebera.android.httpclient.util.LangUtils;
+
 import java.io.Serializable;
 import java.net.InetAddress;
 import java.util.Locale;
@@ -17,7 +20,7 @@ public final class HostTarget implements Serializable, Cloneable {
     }
 
     public HostTarget(final String hostname, final int port, final String scheme) {
-        this.hostname = ArgumentChecks.notBlank(hostname, "Host name");
+        this.hostname = Args.notBlank(hostname, "Host name");
         this.lowercaseHostname = hostname.toLowerCase(Locale.ENGLISH);
         if (scheme != null) {
             this.scheme = scheme.toLowerCase(Locale.ENGLISH);
@@ -85,10 +88,10 @@ public final class HostTarget implements Serializable, Cloneable {
 
     @Override
     public int hashCode() {
-        int hash = 17;
-        hash = HashCodeUtils.hashObject(hash, this.lowercaseHostname);
-        hash = HashCodeUtils.hashInt(hash, this.port);
-        hash = HashCodeUtils.hashObject(hash, this.scheme);
+        int hash = LangUtils.HASH_SEED;
+        hash = LangUtils.hashCode(hash, this.lowercaseHostname);
+        hash = LangUtils.hashCode(hash, this.port);
+        hash = LangUtils.hashCode(hash, this.scheme);
         return hash;
     }
 
