@@ -15,12 +15,14 @@ import com.pelbenor.paperbox.activity.PBTabBaseFragment;
 import com.pelbenor.paperbox.activity.function.setting.PBSystemSettingAcitivity;
 import com.pelbenor.paperbox.activity.function.setting.PBUserInfoEditAcitivty;
 import com.pelbenor.paperbox.activity.mypaper.PBScoreDetailActivity;
+import com.pelbenor.paperbox.model.BaseModel;
 
 import java.util.Map;
 
 import butterknife.ButterKnife;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
+import unnamed.StringCallback;
 
 public class PBMineCenterFragment extends PBTabBaseFragment {
 
@@ -85,7 +87,7 @@ public class PBMineCenterFragment extends PBTabBaseFragment {
 	 * Asks for the personal centre again; the score changes after checks and recharges.
 	 */
 	void loadUserInfo() {
-		PBMineCenterFragment$3 callback = new PBMineCenterFragment$3();
+		UserInfoCallback callback = new UserInfoCallback();
 		callback.fragment = this;
 		ApiClient.post(ApiPaths.checkPersonalCenter, null, callback);
 	}
@@ -101,5 +103,21 @@ public class PBMineCenterFragment extends PBTabBaseFragment {
 		super.onDestroyView();
 		// Undoes bind() from onCreateView when the view hierarchy is torn down.
 		ButterKnife.unbind(this);
+	}
+
+	static class UserInfoCallback implements StringCallback {
+
+		PBMineCenterFragment fragment;
+
+		@Override
+		public void onResult(boolean success, String content) {
+			// A failed request leaves the labels unchanged. On success, only the "entity" map is
+			// passed to showUserInfo.
+			if(!success)
+				return;
+			Map map = BaseModel.getMapWithJsonString(content);
+			Map entityMap = (Map)map.get("entity");
+			fragment.showUserInfo(entityMap);
+		}
 	}
 }

@@ -3,8 +3,12 @@ package com.pelbenor.paperbox.activity.function.paperHelper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.pelbenor.paperbox.BaseActivity;
 import com.pelbenor.paperbox.R;
@@ -15,6 +19,7 @@ import java.util.HashMap;
 import butterknife.ButterKnife;
 import unnamed.ApiPaths;
 import unnamed.PagedListLoader;
+import unnamed.UserAccount;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 /**
@@ -54,9 +59,51 @@ public class PBPaperHelperActivity extends BaseActivity{
                 data);
 
         listView.setMode(Mode.BOTH);
-        listView.setOnRefreshListener(new PBPaperHelperActivity$1(this));
-        listView.setOnItemClickListener(new PBPaperHelperActivity$2(this));
+        listView.setOnRefreshListener(new RefreshListener(this));
+        listView.setOnItemClickListener(new ItemClickListener(this));
 
         listView.setRefreshing();
+    }
+
+    /**
+     * Pull down calls the loader's refresh and pull up calls loadMore. The BOTH mode set in onCreate
+     * enables both gestures.
+     */
+    static class RefreshListener implements OnRefreshListener2<ListView> {
+        final PBPaperHelperActivity activity;
+
+        RefreshListener(PBPaperHelperActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+            activity.loader.refresh();
+        }
+
+        @Override
+        public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+            activity.loader.loadMore();
+        }
+    }
+
+    static class ItemClickListener implements AdapterView.OnItemClickListener {
+        final PBPaperHelperActivity activity;
+
+        ItemClickListener(PBPaperHelperActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            Intent intent = new Intent(activity,
+                    PBPaperHelperDetailAcitvity.class);
+            // hand the selected entry over to the detail screen
+            // list positions count the refresh header
+            UserAccount.getInstance().sharedData = activity.loader.items.get(position - 1);
+            // sharedData has to be set before starting. The detail screen reads it in onCreate and
+            // casts it to a Map.
+            activity.startActivity(intent);
+        }
     }
 }

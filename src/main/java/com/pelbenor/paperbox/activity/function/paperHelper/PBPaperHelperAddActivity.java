@@ -6,10 +6,12 @@ import android.widget.EditText;
 
 import com.pelbenor.paperbox.BaseActivity;
 import com.pelbenor.paperbox.R;
+import com.pelbenor.paperbox.model.BaseModel;
 
 import butterknife.ButterKnife;
 import unnamed.ApiClient;
 import unnamed.ApiPaths;
+import unnamed.ModelCallback;
 import com.loopj.android.http.RequestParams;
 
 /**
@@ -47,7 +49,7 @@ public class PBPaperHelperAddActivity extends BaseActivity {
         // The QQ field is sent as "contact", and the detail screen reads it back under that key.
         params.put("contact", qq);
         params.put("content", content);
-        ApiClient.post(ApiPaths.appAddPaperHelp, params, new PBPaperHelperAddActivity$1(this));
+        ApiClient.post(ApiPaths.appAddPaperHelp, params, new AddCallback(this));
     }
 
     @Override
@@ -57,5 +59,26 @@ public class PBPaperHelperAddActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTitleBar("新增求助");
         setRightButtonText("提交");
+    }
+
+    static class AddCallback implements ModelCallback {
+
+        final PBPaperHelperAddActivity activity;
+
+        AddCallback(PBPaperHelperAddActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResult(boolean success, BaseModel m) {
+            activity.hideProgress();
+            if (success) {
+                if (m.isSuccess()) {
+                    activity.showAlert(m.getMessage());
+                } else
+                    activity.showAlert(m.getMessage());
+            } else activity.showNetworkError();
+        }
+
     }
 }

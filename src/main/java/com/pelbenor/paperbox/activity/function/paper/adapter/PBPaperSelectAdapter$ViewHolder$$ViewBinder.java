@@ -11,7 +11,7 @@ import butterknife.ButterKnife.Finder;
 /**
  * Helping the injection
  */
-public class PBPaperSelectAdapter$ViewHolder$$ViewBinder<T extends PBPaperSelectAdapter$ViewHolder> implements ViewBinder<T> {
+public class PBPaperSelectAdapter$ViewHolder$$ViewBinder<T extends PBPaperSelectAdapter.ViewHolder> implements ViewBinder<T> {
 
     /**
      * Fills the holder's three text views from the row view passed as source. Each id is looked up

@@ -5,9 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import com.pelbenor.paperbox.R;
 import com.pelbenor.paperbox.model.PBMyPaperInfoModel;
+
+import butterknife.ButterKnife;
 
 /**
  * Adapter for the paper selector list; each row shows the title, status and copy rate of one
@@ -22,15 +25,15 @@ public class PBPaperSelectAdapter extends ArrayAdapter<PBMyPaperInfoModel> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        PBPaperSelectAdapter$ViewHolder h;
+        ViewHolder h;
         // Rows are recycled. A new row stores its holder as the tag, and a reused row gets its
         // holder back from that tag.
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.listitem_paperselector, null);
-            h = new PBPaperSelectAdapter$ViewHolder(convertView);
+            h = new ViewHolder(convertView);
             convertView.setTag(h);
         } else {
-            h = (PBPaperSelectAdapter$ViewHolder) (convertView.getTag());
+            h = (ViewHolder) (convertView.getTag());
         }
         PBMyPaperInfoModel paper = getItem(position);
         h.titleView.setText(paper.title);
@@ -45,5 +48,18 @@ public class PBPaperSelectAdapter extends ArrayAdapter<PBMyPaperInfoModel> {
             h.copyRateView.setTextColor(context.getResources().getColor(R.color.gray));
         }
         return convertView;
+    }
+
+    static class ViewHolder {
+        TextView stateView;
+        TextView titleView;
+        TextView copyRateView;
+
+        /**
+         * The three text views are filled from the row through this class's ViewBinder.
+         */
+        ViewHolder(View v) {
+            ButterKnife.bind(this, v);
+        }
     }
 }
