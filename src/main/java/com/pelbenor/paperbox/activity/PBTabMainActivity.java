@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -189,7 +190,7 @@ public class PBTabMainActivity extends BaseActivity implements View.OnClickListe
 									int versionCode = v;
 									try {
 										
-						            PackageInfo pi = getPackageManager().getPackageInfo(getPackageName(), 16384);
+						            PackageInfo pi = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_CONFIGURATIONS);
 						            versionCode = pi.versionCode;
 						        } catch (Exception e) {
 						        }
@@ -298,7 +299,7 @@ public class PBTabMainActivity extends BaseActivity implements View.OnClickListe
         if (currentIndex != position)
         {
         	((PBTabBaseFragment)fragments.get(oldIndex)).onTabHide();
-            tabHolders.get(oldIndex).title.setTextColor(getResources().getColor(R.color.gray));;
+            tabHolders.get(oldIndex).title.setTextColor(getResources().getColor(R.color.gray));
             ((PBTabBaseFragment)fragments.get(position)).onTabShow();
         }
         tabHolders.get(position).title.setTextColor(getResources().getColor(R.color.tabSelectTextColor));

@@ -213,12 +213,12 @@ public class PBTakePhotoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 6709) {
+        if (requestCode == PhotoHelper.REQUEST_CROP) {
             if (resultCode == Activity.RESULT_OK) {
                 Uri imageUri = getTempPhotoUri();
                 uploadPhoto(imageUri);
             }
-        } else if (requestCode == 9162) {
+        } else if (requestCode == PhotoHelper.REQUEST_PICK) {
             if (resultCode == Activity.RESULT_OK) {
                 Uri originalUri = data.getData();
 

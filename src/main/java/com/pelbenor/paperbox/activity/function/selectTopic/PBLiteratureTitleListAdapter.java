@@ -1,6 +1,7 @@
 package com.pelbenor.paperbox.activity.function.selectTopic;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -79,9 +80,8 @@ public class PBLiteratureTitleListAdapter extends ArrayAdapter<Map<String, Objec
         data.put("noem", noem);
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(noem);
         for (int j = 0; j < starts.size(); j++) {
-            // 0xffff0000 is opaque red in ARGB form. With exclusive-exclusive spans, text inserted
-            // at a span's edges is not coloured.
-            stringBuilder.setSpan(new ForegroundColorSpan(0xffff0000), starts.get(j), ends.get(j), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // With exclusive-exclusive spans, text inserted at a span's edges is not coloured.
+            stringBuilder.setSpan(new ForegroundColorSpan(Color.RED), starts.get(j), ends.get(j), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(stringBuilder);
 
