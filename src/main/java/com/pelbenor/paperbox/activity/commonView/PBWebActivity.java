@@ -20,23 +20,23 @@ public class PBWebActivity extends BaseActivity {
 
     public static  String  EXTRA_TITLE="title";
 
-    WebView webView2;
+    WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_web);
-        // Must run after setContentView so that webView2 can be found.
+        // Must run after setContentView so that webView can be found.
         ButterKnife.bind(this);
 
         Intent intent=getIntent();
         String url=intent.getStringExtra(EXTRA_URL);
         setTitleBar(intent.getStringExtra(EXTRA_TITLE));
 
-        webView2.loadUrl(url);
+        webView.loadUrl(url);
         //调用loadUrl方法为WebView加入链接
-        webView2.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
@@ -44,7 +44,7 @@ public class PBWebActivity extends BaseActivity {
             }
         });
 
-        initWebView(webView2);
+        initWebView(webView);
     }
 
 
